@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Each call to get() returns a new MainSubcomponentFactory; its constructor ignores the null it is
+ * given.
+ */
+public class MainActivityInjectorFactory implements k.a.a<Object> {
+  public final AppComponent component;
+
+  public MainActivityInjectorFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return component.new MainSubcomponentFactory(null);
+  }
+}

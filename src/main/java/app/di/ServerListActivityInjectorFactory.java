@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Each call to get() returns a new ServerListSubcomponentFactory; its constructor ignores the null
+ * it is given.
+ */
+public class ServerListActivityInjectorFactory implements k.a.a<Object> {
+  public final AppComponent component;
+
+  public ServerListActivityInjectorFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return component.new ServerListSubcomponentFactory(null);
+  }
+}

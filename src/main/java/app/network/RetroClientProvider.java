@@ -1,0 +1,24 @@
+package app.network;
+
+import app.api.RetroClient;
+
+import retrofit2.Retrofit;
+
+public final class RetroClientProvider implements k.a.a {
+  public final NetworkModule module;
+
+  public final k.a.a<Retrofit> retrofitProvider;
+
+  public RetroClientProvider(NetworkModule module, k.a.a<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Resolved on every call; create() returns an implementation of the RetroClient interface.
+    Retrofit retrofit = retrofitProvider.get();
+    RetroClient instance = retrofit.create(RetroClient.class);
+    return instance;
+  }
+}

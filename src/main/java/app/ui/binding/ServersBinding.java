@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velmero.vpn.R;
+import com.velmero.vpn.viewModels.servers.ServerViewModel;
+
+import e.l.e_2;
+
+/**
+ * Binding for the server list screen. It has no bound expressions, so a pass in d only clears the
+ * flags and changes no view.
+ */
+public class ServersBinding extends ServersBindingBase  {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  public long mDirtyFlags = -1L;
+
+  // views
+  public final CoordinatorLayout rootLayout;
+
+  static {
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.ivBack, 2);
+    sViewsWithIds.put(R.id.rv_servers, 3);
+  }
+
+  public ServersBinding(e_2 bindingComponent, View root) {
+    // 4 is the bindings array length, one more than the highest slot, 3.
+    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+  }
+
+  private ServersBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (AppCompatImageView) bindings[2]
+        , (RecyclerView) bindings[3]
+        , (AppCompatTextView) bindings[1]
+        );
+    this.rootLayout = (CoordinatorLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+      // Marks the initial full rebind. No local fields are observed, because the count passed up
+      // is 0.
+      mDirtyFlags = 0x2L;
+    }
+    m();
+  }
+
+  @Override
+  public void d() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  /**
+   * Returns true only for id 4, and the value is not kept. A value at id 4 that is not a
+   * ServerViewModel throws ClassCastException.
+   */
+  @Override
+  public boolean n(int variableId, Object variable)  {
+    boolean variableSet;
+    if (4 == variableId) {
+      ServerViewModel viewModel = (ServerViewModel) variable;
+      variableSet = true;
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean j(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,122 @@
+package com.velmero.vpn.viewModels.main
+
+import android.graphics.drawable.Drawable
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import app.data.AppRepository
+import app.data.ServerRepository
+import app.dialog.logEvent
+import app.ui.main.MainNavigator
+import com.velmero.vpn.R
+import com.velmero.vpn.base.ActivityBaseViewModel
+import com.velmero.vpn.base.BaseApplication
+import com.velmero.vpn.utility.Prefs
+import com.velmero.vpn.webServices.model.country.City
+import com.velmero.vpn.webServices.model.country.Country
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+class MainViewModel : ActivityBaseViewModel<MainNavigator>() {
+
+    @Inject
+    lateinit var serverRepository: ServerRepository
+
+    @Inject
+    lateinit var prefsRepository: AppRepository
+    val countries = ObservableArrayList<Country>()
+    val selectedCity = ObservableField<City>()
+    val serverAddress = ObservableField<String>()
+
+    val byteInText = ObservableField<String>("0 B")
+    val byteOutText = ObservableField<String>("0 B")
+
+    /**
+     * Reads BaseApplication.context at construction, so this model must be created after
+     * Application.onCreate.
+     */
+    val flagDrawable :ObservableField<Drawable> = ObservableField(BaseApplication.context.getDrawable(R.drawable.circle_background_red))
+    val isIdle = ObservableField<Boolean>(false)
+    val isVersionLoading = ObservableField<Boolean>(false)
+    val ipLabel = ObservableField("IP: ---")
+    val durationText = ObservableField("00:00:00")
+
+
+    private val subscriptions = CompositeDisposable()
+
+    override fun onInternetStatusChanged(hasAccess: Boolean) {
+    }
+
+
+
+    fun selectServer(value: City) {
+        // Matches by name only: every city in any country named like value becomes selected, all
+        // others are cleared. Each city also gets its country's name and image copied in.
+        countries.forEach { country ->
+            country.cities?.forEach {
+                it.selected = it.name == value.name
+                it.country = country.country?.name
+                it.flagImage = country.country?.image
+            }
+        }
+
+        selectedCity.set(value)
+        // Persisted as JSON under "selectedServer".
+        Prefs.save("selectedServer", Gson().toJson(value))
+    }
+
+
+
+    fun updateStats(duration_: String, lastPacketReceive: String, byteIn: String, byteOut: String) {
+
+
+        durationText.set(duration_)
+        // isIdle turns true on the first non-blank byteIn and is never reset here.
+        if(!byteIn.isBlank()) {
+            isIdle.set(true)
+        }
+
+        byteInText.set(byteIn)
+        byteOutText.set(byteOut)
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+    companion object {
+        /**
+         * Marks the error, stops loading, asks the view to retry and logs the failed API name s.
+         */
+        fun handleApiFailure(it: MainViewModel, throwable: Throwable, s: String) {
+            it.hasError.set(true)
+            it.isLoading.set(false)
+            // Only the "version" call clears isVersionLoading.
+            if(s == "version") {
+                it.isVersionLoading.set(false)
+            }
+            it.view?.onRetry()
+            var params = HashMap<String, String>()
+            params.apply {
+                put("api_name", s)
+                // Holds the exception message, or "" when it has none, despite the key name.
+                put("responseCode", throwable.message ?: "")
+            }
+
+
+
+            // With no selected city or country this passes the string "null".
+            logEvent(BaseApplication.context,"apiFailed",it.selectedCity.get()?.country.toString(),params)
+
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.velmero.vpn.webServices.model.country
+
+import g.g.e.y.b
+
+class CountryResponse {
+    @b("sucess")
+    var sucess: Boolean? = null
+
+    /**
+     * data is the country-package Data, not the config one with the same name.
+     */
+    @b("data")
+    var data: Data? = null
+}

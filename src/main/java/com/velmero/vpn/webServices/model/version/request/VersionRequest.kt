@@ -1,0 +1,14 @@
+package com.velmero.vpn.webServices.model.version.request
+
+import g.g.e.y.b
+
+class VersionRequest {
+    @b("platform")
+    var platform: String? = null
+
+    /**
+     * version is an Int here, while the response versionNumber is a String.
+     */
+    @b("version")
+    var version: Int? = null
+}

@@ -1,0 +1,19 @@
+package n.k0.e;
+
+import java.net.Proxy;
+
+public final class e_2 {
+    public static final int[] $SwitchMap$java$net$Proxy$Type = new int[Proxy.Type.values().length];
+    public static final int[] $SwitchMap$n$k0$h$a;
+
+    static {
+        $SwitchMap$java$net$Proxy$Type[Proxy.Type.DIRECT.ordinal()] = 1;
+        $SwitchMap$java$net$Proxy$Type[Proxy.Type.HTTP.ordinal()] = 2;
+        n.k0.h.a.values();
+        // Length and indices are fixed here, not taken from values(), so they must match those
+        // ordinals; other entries stay 0.
+        $SwitchMap$n$k0$h$a = new int[11];
+        $SwitchMap$n$k0$h$a[4] = 1;
+        $SwitchMap$n$k0$h$a[5] = 2;
+    }
+}

@@ -1,0 +1,14 @@
+package p.a;
+
+/**
+ * Receiver with one method per signal: handle, item, completion and error.
+ */
+public interface b<T> {
+    void i(c disposable);
+
+    void onComplete();
+
+    void onError(Throwable e);
+
+    void onNext(T t);
+}
