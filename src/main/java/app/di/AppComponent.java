@@ -6,7 +6,11 @@ import com.velmero.vpn.base.BaseApplication;
 import com.velmero.vpn.viewModels.main.MainViewModel;
 import com.velmero.vpn.viewModels.servers.ServerViewModel;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
 
 import app.network.GsonProvider;
 import app.network.NetworkModule;
@@ -24,16 +28,18 @@ import app.server.adapter.ServerAdapter;
 import app.data.source.RemoteDataSource;
 import app.data.source.ServerDataSource;
 
-import g.g.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import app.repository.AppRepository;
 import app.api.RetroClient;
 
-import n.z;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -41,20 +47,20 @@ import retrofit2.Retrofit;
  * All app-wide providers are assigned once, in the constructor, before any per-activity
  * subcomponent can be built.
  */
-public final class AppComponent implements h.a.a {
-  public k.a.a<j_2> gsonProvider;
+public final class AppComponent implements AndroidInjector {
+  public Provider<Gson> gsonProvider;
 
-  public k.a.a<z> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public k.a.a<Retrofit> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
-  public k.a.a<RetroClient> retroClientProvider;
+  public Provider<RetroClient> retroClientProvider;
 
-  public k.a.a<AppRepository> repositoryProvider;
+  public Provider<AppRepository> repositoryProvider;
 
-  public k.a.a<Object> mainActivityInjectorFactory;
+  public Provider<Object> mainActivityInjectorFactory;
 
-  public k.a.a<Object> serverListActivityInjectorFactory;
+  public Provider<Object> serverListActivityInjectorFactory;
 
   public AppComponent(
       NetworkModule networkModuleParam,
@@ -75,13 +81,11 @@ public final class AppComponent implements h.a.a {
       final RepositoryModule repositoryModuleParam,
       final BaseApplication baseApplicationParam,
       final MainActivityInjectorFactory mainActivityInjectorFactoryParam) {
-    k.a.a<j_2> provider = new GsonProvider(networkModuleParam);
-    // Reads the caching wrapper's sentinel; the value itself is not used.
-    Object sentinel = h.b.a.c;
+    Provider<Gson> provider = new GsonProvider(networkModuleParam);
     // Wraps only when the provider is not already an h.b.a, so it is never wrapped twice.
-    boolean b = provider instanceof h.b.a;
+    boolean b = provider instanceof DoubleCheck;
     if (!b) {
-      gsonProvider = new h.b.a(provider);
+      gsonProvider = DoubleCheck.provider(provider);
     } else {
       gsonProvider = provider;
     }
@@ -92,31 +96,31 @@ public final class AppComponent implements h.a.a {
       final RepositoryModule repositoryModuleParam,
       final BaseApplication baseApplicationParam,
       final MainActivityInjectorFactory mainActivityInjectorFactoryParam) {
-    k.a.a<z> provider = new OkHttpClientProvider(networkModuleParam);
-    boolean b = provider instanceof h.b.a;
+    Provider<OkHttpClient> provider = new OkHttpClientProvider(networkModuleParam);
+    boolean b = provider instanceof DoubleCheck;
     if (!b) {
-      okHttpClientProvider = new h.b.a(provider);
+      okHttpClientProvider = DoubleCheck.provider(provider);
     } else {
       okHttpClientProvider = provider;
     }
     // Reads gsonProvider and okHttpClientProvider, so both must be assigned before this line.
-    k.a.a<Retrofit> retrofitProvider2 = new RetrofitProvider(networkModuleParam, gsonProvider, okHttpClientProvider);
-    if (!(retrofitProvider2 instanceof h.b.a)) {
-      retrofitProvider = new h.b.a(retrofitProvider2);
+    Provider<Retrofit> retrofitProvider2 = new RetrofitProvider(networkModuleParam, gsonProvider, okHttpClientProvider);
+    if (!(retrofitProvider2 instanceof DoubleCheck)) {
+      retrofitProvider = DoubleCheck.provider(retrofitProvider2);
     } else {
       retrofitProvider = retrofitProvider2;
     }
     // Needs retrofitProvider assigned just above; keep this order.
-    k.a.a<RetroClient> retroClientProvider2 = new RetroClientProvider(networkModuleParam, retrofitProvider);
-    if (!(retroClientProvider2 instanceof h.b.a)) {
-      retroClientProvider = new h.b.a(retroClientProvider2);
+    Provider<RetroClient> retroClientProvider2 = new RetroClientProvider(networkModuleParam, retrofitProvider);
+    if (!(retroClientProvider2 instanceof DoubleCheck)) {
+      retroClientProvider = DoubleCheck.provider(retroClientProvider2);
     } else {
       retroClientProvider = retroClientProvider2;
     }
     // Depends only on the repository module, not on any network provider.
-    k.a.a<AppRepository> repositoryProvider2 = new RepositoryProvider(repositoryModuleParam);
-    if (!(repositoryProvider2 instanceof h.b.a)) {
-      repositoryProvider = new h.b.a(repositoryProvider2);
+    Provider<AppRepository> repositoryProvider2 = new RepositoryProvider(repositoryModuleParam);
+    if (!(repositoryProvider2 instanceof DoubleCheck)) {
+      repositoryProvider = DoubleCheck.provider(repositoryProvider2);
     } else {
       repositoryProvider = repositoryProvider2;
     }
@@ -127,30 +131,30 @@ public final class AppComponent implements h.a.a {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     // Throws ClassCastException unless the instance is a BaseApplication.
     injectApplication((BaseApplication) instance);
   }
 
-  public final class MainSubcomponentFactory implements h.a.a.a_2 {
+  public final class MainSubcomponentFactory implements AndroidInjector.Factory {
     /**
      * The argument is never stored; callers pass null.
      */
     public MainSubcomponentFactory(MainActivityInjectorFactory injectorFactory) {}
 
     @Override
-    public h.a.a a(Object instance) {
+    public AndroidInjector create(Object instance) {
       // Throws ClassCastException unless the instance is a MainActivity.
       MainActivity mainActivity = (MainActivity) instance;
       return new MainSubcomponent(mainActivity, null);
     }
   }
 
-  public final class ServerListSubcomponentFactory implements h.a.a.a_2 {
+  public final class ServerListSubcomponentFactory implements AndroidInjector.Factory {
     public ServerListSubcomponentFactory(MainActivityInjectorFactory injectorFactory) {}
 
     @Override
-    public h.a.a a(Object instance) {
+    public AndroidInjector create(Object instance) {
       // Throws ClassCastException unless the instance is a ServerListActivity.
       ServerListActivity serverListActivity = (ServerListActivity) instance;
       return new ServerListSubcomponent(serverListActivity, null);
@@ -162,13 +166,13 @@ public final class AppComponent implements h.a.a {
     Map appContributorInjectorMap = Collections.emptyMap();
     // The second map is always empty, so only the two activity entries are dispatched.
     app.activityInjector =
-        new DispatchingAndroidInjector<>(activityInjectorMap, appContributorInjectorMap);
+        DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap, appContributorInjectorMap);
     // Builds a class-name keyed copy of the injector map; the copy is not kept.
     Map activityInjectorMap2 = injectorMap();
     Map map = Collections.emptyMap();
     if (!activityInjectorMap2.isEmpty()) {
       int size = activityInjectorMap2.size() + map.size();
-      Map mapOfNameToInjector = g.g.b.c.a.w(size);
+      Map mapOfNameToInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
       mapOfNameToInjector.putAll(map);
       for (Map.Entry entry : (Set<Map.Entry>) activityInjectorMap2.entrySet()) {
         Class clazz = (Class) entry.getKey();
@@ -178,8 +182,8 @@ public final class AppComponent implements h.a.a {
     }
   }
 
-  public final Map<Class<?>, k.a.a<h.a.a.a_2<?>>> injectorMap() {
-    Map map = g.g.b.c.a.w(2);
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
+    Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
     map.put(MainActivity.class, mainActivityInjectorFactory);
     map.put(ServerListActivity.class, serverListActivityInjectorFactory);
     // Never true here, since both activity keys are always put above.
@@ -187,10 +191,10 @@ public final class AppComponent implements h.a.a {
     return isEmpty ? Collections.emptyMap() : Collections.unmodifiableMap(map);
   }
 
-  public final class MainSubcomponent implements h.a.a {
-    public k.a.a<ServerDataSource> serverDataSourceProvider;
+  public final class MainSubcomponent implements AndroidInjector {
+    public Provider<ServerDataSource> serverDataSourceProvider;
 
-    public k.a.a<MainViewModel> mainViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
 
     private void initialize(final MainActivity mainActivityParam) {
       // Each subcomponent gets its own RemoteDataSource; retroClientProvider and
@@ -208,7 +212,7 @@ public final class AppComponent implements h.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       injectMainActivity((MainActivity) instance);
     }
 
@@ -222,8 +226,8 @@ public final class AppComponent implements h.a.a {
       return instance;
     }
 
-    private Map<Class<?>, k.a.a<?>> mapOfViewModel_() {
-      Map map = g.g.b.c.a.w(2);
+    private Map<Class<?>, Provider<?>> mapOfViewModel_() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
       map.put(MainViewModel.class, mainViewModelProvider);
       // ServerViewModel uses one shared provider, while mainViewModelProvider belongs to this
       // subcomponent.
@@ -236,10 +240,10 @@ public final class AppComponent implements h.a.a {
     }
   }
 
-  public final class ServerListSubcomponent implements h.a.a {
-    public k.a.a<ServerDataSource> serverDataSourceProvider;
+  public final class ServerListSubcomponent implements AndroidInjector {
+    public Provider<ServerDataSource> serverDataSourceProvider;
 
-    public k.a.a<MainViewModel> mainViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
 
     private void initialize(final ServerListActivity serverListActivityParam) {
       // Same wiring as MainSubcomponent: a private RemoteDataSource over the shared outer
@@ -254,7 +258,7 @@ public final class AppComponent implements h.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       injectServerListActivity((ServerListActivity) instance);
     }
 
@@ -272,8 +276,8 @@ public final class AppComponent implements h.a.a {
       return new ServerAdapter();
     }
 
-    private Map<Class<?>, k.a.a<?>> mapOfViewModel_() {
-      Map map = g.g.b.c.a.w(2);
+    private Map<Class<?>, Provider<?>> mapOfViewModel_() {
+      Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
       // Same keys as the map in MainSubcomponent, so both activities' factories hold both view
       // model classes.
       map.put(MainViewModel.class, mainViewModelProvider);

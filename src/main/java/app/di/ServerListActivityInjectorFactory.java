@@ -4,7 +4,7 @@ package app.di;
  * Each call to get() returns a new ServerListSubcomponentFactory; its constructor ignores the null
  * it is given.
  */
-public class ServerListActivityInjectorFactory implements k.a.a<Object> {
+public class ServerListActivityInjectorFactory implements javax.inject.Provider<Object> {
   public final AppComponent component;
 
   public ServerListActivityInjectorFactory(AppComponent component) {

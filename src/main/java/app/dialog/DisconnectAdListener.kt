@@ -4,12 +4,12 @@ import android.content.Intent
 import android.util.Log
 import com.velmero.vpn.MainActivity
 import com.velmero.vpn.activity.AddMobActivity
-import g.g.b.b.a.c
-import g.g.b.b.a.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import java.util.HashMap
 
-class DisconnectAdListener(private val activity: MainActivity, private val addId: String) : c() {
-    override fun e() {
+class DisconnectAdListener(private val activity: MainActivity, private val addId: String) : AdListener() {
+    override fun onAdClosed() {
         val map: MutableMap<String, String> = HashMap()
         map["status"] = "close"
         map["add_id"] = addId
@@ -19,11 +19,11 @@ class DisconnectAdListener(private val activity: MainActivity, private val addId
     /**
      * On failure this only logs; no activity is started.
      */
-    override fun t(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.e("tessttDis", loadAdError.toString())
         val map: MutableMap<String, String> = HashMap()
         map["status"] = "failed"
-        map["message"] = loadAdError.b
+        map["message"] = loadAdError.message
         map["add_id"] = addId
         activity.logAdEvent("show_ad_disConnect", null, map)
     }
@@ -32,7 +32,7 @@ class DisconnectAdListener(private val activity: MainActivity, private val addId
      * Opens AddMobActivity with isConnect false. Unlike the connect listener, no progress dialog
      * is dismissed here.
      */
-    override fun z() {
+    override fun onAdLoaded() {
         Log.e("tessttDis", "onAdLoaded")
         activity.startActivity(
             Intent(activity, AddMobActivity::class.java)

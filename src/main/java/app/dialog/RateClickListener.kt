@@ -5,13 +5,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import com.velmero.vpn.MainActivity
-import g.g.b.c.a
+import com.velmero.vpn.utility.Prefs
 
 class RateClickListener(private val activity: MainActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val appName = activity.packageName
         try {
-            val editor = a.o().edit()
+            val editor = Prefs.getSharedPreferences().edit()
             // Saved before the store is opened, so the flag persists even if no app handles the
             // link.
             editor.putBoolean("isRate", true)

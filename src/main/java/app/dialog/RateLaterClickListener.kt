@@ -1,11 +1,11 @@
 package app.dialog
 
 import android.content.DialogInterface
-import g.g.b.c.a
+import com.velmero.vpn.utility.Prefs
 
 internal object RateLaterClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val editor = a.o().edit()
+        val editor = Prefs.getSharedPreferences().edit()
         // Writes -5 to rateCount; apply() saves in the background.
         editor.putInt("rateCount", -5)
         editor.apply()

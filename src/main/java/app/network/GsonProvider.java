@@ -1,15 +1,19 @@
 package app.network;
 
-import g.g.e.j_2;
-import g.g.e.u;
-import g.g.e.x;
-import g.g.e.z.o_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class GsonProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class GsonProvider implements Provider {
   public final NetworkModule module;
 
   public GsonProvider(NetworkModule module) {
@@ -19,22 +23,22 @@ public final class GsonProvider implements k.a.a {
   @Override
   public Object get() {
     // Builds the Gson instance with lower_case_with_underscores field naming.
-    o_2 defaults = o_2.d;
-    u policy = u.DEFAULT;
+    Excluder defaults = Excluder.DEFAULT;
+    LongSerializationPolicy policy = LongSerializationPolicy.DEFAULT;
     HashMap map = new HashMap<>();
     // Both factory lists stay empty, so allFactories ends up empty; the +3 only reserves capacity.
-    ArrayList<x> factories = new ArrayList<>();
-    ArrayList<x> hierarchyFactories = new ArrayList<>();
-    g.g.e.c namingPolicy = g.g.e.c.LOWER_CASE_WITH_UNDERSCORES;
-    ArrayList<x> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
+    ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
+    ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
+    FieldNamingPolicy namingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+    ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
     allFactories.addAll(factories);
     // Plain factories go first, reversed; hierarchy factories follow, also reversed, after them.
     Collections.reverse(allFactories);
-    ArrayList<x> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+    ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
     Collections.reverse(reversedHierarchyFactories);
     allFactories.addAll(reversedHierarchyFactories);
-    j_2 instance = new j_2(defaults, namingPolicy, map, false, false, false, true, false, false, false, policy, null, 2, 2,
-        factories, hierarchyFactories, allFactories);
+    // Gson's full constructor is not public: the builder's defaults are the settings above.
+    Gson instance = new GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(policy).create();
     return instance;
   }
 }

@@ -2,9 +2,12 @@ package app.network;
 
 import java.util.concurrent.TimeUnit;
 
-import n.z;
+import javax.inject.Provider;
 
-public final class OkHttpClientProvider implements k.a.a {
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class OkHttpClientProvider implements Provider {
   public final NetworkModule module;
 
   public OkHttpClientProvider(NetworkModule module) {
@@ -14,16 +17,16 @@ public final class OkHttpClientProvider implements k.a.a {
   @Override
   public Object get() {
     // Every call to get() starts a new builder and returns a new client.
-    z.a builder = new z.a();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
     // Three 60 second timeouts on the client builder.
-    builder.r_2 = n.k0.c.b("timeout", 60L, unit);
-    builder.s = n.k0.c.b("timeout", 60L, unit);
-    builder.t = n.k0.c.b("timeout", 60L, unit);
-    g.h.a.a interceptor = new g.h.a.a();
-    builder.c_3.add(interceptor);
+    builder.connectTimeout(60L, unit);
+    builder.readTimeout(60L, unit);
+    builder.writeTimeout(60L, unit);
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    builder.addInterceptor(interceptor);
     // The client takes the builder's state at this point, so all settings must come before this
     // line.
-    return new z(builder);
+    return builder.build();
   }
 }

@@ -2,9 +2,11 @@ package app.network;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.repository.AppRepository;
 
-public final class RepositoryProvider implements k.a.a {
+public final class RepositoryProvider implements Provider {
   public final RepositoryModule module;
 
   public RepositoryProvider(RepositoryModule module) {

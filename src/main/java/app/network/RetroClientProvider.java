@@ -2,14 +2,16 @@ package app.network;
 
 import app.api.RetroClient;
 
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
-public final class RetroClientProvider implements k.a.a {
+public final class RetroClientProvider implements Provider {
   public final NetworkModule module;
 
-  public final k.a.a<Retrofit> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public RetroClientProvider(NetworkModule module, k.a.a<Retrofit> retrofitProvider) {
+  public RetroClientProvider(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }

@@ -1,22 +1,24 @@
 package app.network;
 
-import g.g.e.j_2;
+import com.google.gson.Gson;
 
-import n.z;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitProvider implements k.a.a {
+public final class RetrofitProvider implements Provider {
   public final NetworkModule module;
 
-  public final k.a.a<j_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final k.a.a<z> okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RetrofitProvider(NetworkModule module, k.a.a<j_2> gsonProvider,
-      k.a.a<z> okHttpClientProvider) {
+  public RetrofitProvider(NetworkModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -24,13 +26,15 @@ public final class RetrofitProvider implements k.a.a {
 
   @Override
   public Object get() {
-    j_2 gson = gsonProvider.get();
-    z okHttpClient = okHttpClientProvider.get();
+    Gson gson = gsonProvider.get();
+    OkHttpClient okHttpClient = okHttpClientProvider.get();
     // Retrofit requires a base URL ending in '/'. Bodies go through the gsonProvider instance, and
     // interface methods may return RxJava 2 types.
     Retrofit instance = new Retrofit.Builder().baseUrl("https://backend.example/")
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl("https://backend.example/").client(okHttpClient)
+        // The "api.base.url" system property points runs and tests at another backend.
+        .baseUrl(System.getProperty("api.base.url", "https://backend.example/"))
         .build();
     return instance;
   }

@@ -8,9 +8,8 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.caverock.androidsvg.RenderOptions
 import com.caverock.androidsvg.SVG
-import com.caverock.androidsvg.SVGAndroidRenderer
-import java.util.Stack
 
 /**
  * Renders an SVG into a bitmap whose size comes from the document, falling back to the view box.
@@ -19,16 +18,12 @@ class SvgBitmapTranscoder : ResourceTranscoder<SVG, Bitmap> {
     override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<Bitmap> {
         val svg = toTranscode.get()
         // Document size at 96 dpi; a size that is not positive falls back to the view box
-        if (svg.rootElement == null) {
-            throw IllegalArgumentException("SVG document is empty")
-        }
+        // For a document with no root, AndroidSVG throws IllegalArgumentException("SVG document is empty").
+        svg.renderDPI = 96.0f
         // A width of 0 or less falls back to the view box width, e.g. left 0 and right 24 give 24.
-        val width = svg.a(96.0f).width.toInt().takeIf { it > 0 }
+        val width = svg.documentWidth.toInt().takeIf { it > 0 }
             ?: (svg.documentViewBox.right - svg.documentViewBox.left).toInt()
-        if (svg.rootElement == null) {
-            throw IllegalArgumentException("SVG document is empty")
-        }
-        val height = svg.a(96.0f).height.toInt().takeIf { it > 0 }
+        val height = svg.documentHeight.toInt().takeIf { it > 0 }
             ?: (svg.documentViewBox.bottom - svg.documentViewBox.top).toInt()
 
         // Record the document into a picture of the computed size
@@ -37,39 +32,8 @@ class SvgBitmapTranscoder : ResourceTranscoder<SVG, Bitmap> {
         // unscaled at the origin.
         val canvas = picture.beginRecording(width, height)
         // The viewport covers the whole recorded area.
-        val viewPort = SVG.Box(0.0f, 0.0f, width.toFloat(), height.toFloat())
-        val renderer = SVGAndroidRenderer(canvas, 96.0f)
-        renderer.b_3 = svg
-        val root = svg.rootElement
-        if (root == null) {
-            SVGAndroidRenderer.Z("Nothing to render. Document is empty.")
-        } else {
-            val viewBox = root.viewBox
-            val preserveAspectRatio = root.preserveAspectRatio
-            renderer.c = renderer.h_2()
-            renderer.d = Stack()
-            renderer.V(renderer.c, SVG.d0.a())
-            val state = renderer.c
-            state.f = null
-            state.h = false
-            renderer.d.push(renderer.h_2(state))
-            renderer.f = Stack()
-            renderer.e = Stack()
-            renderer.i(root)
-            renderer.S()
-            val rootViewPort = SVG.Box(viewPort)
-            val rootWidth = root.width
-            // The viewport width changes only when the root element declares a width.
-            if (rootWidth != null) {
-                rootViewPort.width = rootWidth.c(renderer, rootViewPort.width)
-            }
-            val rootHeight = root.height
-            if (rootHeight != null) {
-                rootViewPort.height = rootHeight.c(renderer, rootViewPort.height)
-            }
-            renderer.J(root, rootViewPort, viewBox, preserveAspectRatio)
-            renderer.R()
-        }
+        val viewPort = RenderOptions().viewPort(0.0f, 0.0f, width.toFloat(), height.toFloat())
+        svg.renderToCanvas(canvas, viewPort)
         picture.endRecording()
 
         val drawable = PictureDrawable(picture)

@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.caverock.androidsvg.SVG
-import g.c.a.n.d_2
+import com.bumptech.glide.module.LibraryGlideModule
 import java.io.InputStream
 
 /**
  * Adds transcoder that handles the conversion from [SVG] to
  * [Drawable] and [Bitmap].
  */
-class SvgGlideModule : d_2() {
+class SvgGlideModule : LibraryGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // One transcoder is registered per target type, so both Drawable and Bitmap requests for
@@ -25,7 +25,7 @@ class SvgGlideModule : d_2() {
                 Bitmap::class.java,
                 SvgBitmapTranscoder())
         // Stream decoding is registered under the "legacy_append" bucket name.
-        registry.d("legacy_append",
+        registry.append("legacy_append",
                 InputStream::class.java,
                 SVG::class.java,
                 SvgStreamDecoder())

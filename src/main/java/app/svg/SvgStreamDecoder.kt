@@ -21,11 +21,11 @@ class SvgStreamDecoder : ResourceDecoder<InputStream, SVG> {
             val heightPixels: Float = height.toFloat()
             // Replaces the root element's own size with the requested pixel size, so the
             // transcoders render at the size Glide asked for.
-            svg.rootElement?.let {
-                it.width = SVG.Length(widthPixels)
-                it.height = SVG.Length(heightPixels)
-                return SimpleResource(svg)
-            } ?: throw java.lang.IllegalArgumentException("SVG document is empty")
+            // Both setters throw IllegalArgumentException("SVG document is empty") for a document
+            // with no root.
+            svg.setDocumentWidth(widthPixels)
+            svg.setDocumentHeight(heightPixels)
+            return SimpleResource(svg)
         } catch (ex: SVGParseException) {
             // Parse errors surface as IOException, so Glide treats them as a failed load.
             throw IOException("Cannot load SVG from stream", ex)

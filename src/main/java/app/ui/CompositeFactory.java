@@ -1,5 +1,9 @@
 package app.ui;
 
+import java.util.function.Supplier;
+
+import javax.inject.Provider;
+
 public final class CompositeFactory implements Supplier {
     public final Provider<Dependency5> dependency5Provider;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.concurrent.Future;
+
 public final class ViewLoader implements Producer<View2> {
 
     public final TaskRunner taskRunner;

@@ -4,7 +4,7 @@ package p.a;
  * Receiver with one method per signal: handle, item, completion and error.
  */
 public interface b<T> {
-    void i(c disposable);
+    void i(io.reactivex.disposables.Disposable disposable);
 
     void onComplete();
 

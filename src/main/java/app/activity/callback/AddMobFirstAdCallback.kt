@@ -2,22 +2,22 @@ package app.activity.callback
 
 import com.velmero.vpn.activity.AddMobActivity
 import com.velmero.vpn.base.BaseApplication
-import g.g.b.b.a.c
-import g.g.b.b.a.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-class AddMobFirstAdCallback(val activity: AddMobActivity) : c() {
-    override fun z() {
+class AddMobFirstAdCallback(val activity: AddMobActivity) : AdListener() {
+    override fun onAdLoaded() {
     }
 
     /**
      * Both overrides below drop the stored connect ad and close the activity; z does nothing.
      */
-    override fun t(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         BaseApplication.connectAd = null
         activity.finish()
     }
 
-    override fun e() {
+    override fun onAdClosed() {
         BaseApplication.connectAd = null
         activity.finish()
     }

@@ -2,22 +2,22 @@ package app.activity.callback
 
 import com.velmero.vpn.activity.AddMobActivity
 import com.velmero.vpn.base.BaseApplication
-import g.g.b.b.a.c
-import g.g.b.b.a.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-class AddMobSecondAdCallback(val activity: AddMobActivity) : c() {
-    override fun z() {
+class AddMobSecondAdCallback(val activity: AddMobActivity) : AdListener() {
+    override fun onAdLoaded() {
 
     }
 
     /**
      * Unlike e, this leaves disconnectAd set and only closes the activity.
      */
-    override fun t(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         activity.finish()
     }
 
-    override fun e() {
+    override fun onAdClosed() {
         BaseApplication.disconnectAd = null
         activity.finish()
 

@@ -7,7 +7,7 @@ import app.ui.binding.CountryItemBindingBase
 import com.velmero.vpn.R
 import com.velmero.vpn.webServices.model.country.City
 import com.velmero.vpn.webServices.model.country.Country
-import e.l.f_2
+import androidx.databinding.DataBindingUtil
 
 class ServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,7 +25,7 @@ class ServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ServerViewHolder(val binding: CountryItemBindingBase) :
-        RecyclerView.ViewHolder(binding.g_4)
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Each position is its own view type, so a holder is only reused for the same position.
@@ -36,7 +36,7 @@ class ServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            f_2.c<CountryItemBindingBase>(
+            DataBindingUtil.inflate<CountryItemBindingBase>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_server,
                 parent,
@@ -61,7 +61,7 @@ class ServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        binding.e()
+        binding.executePendingBindings()
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CityItemBindingBase
 import com.velmero.vpn.R
 import com.velmero.vpn.webServices.model.country.City
-import e.l.f_2
+import androidx.databinding.DataBindingUtil
 
 class SubServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -24,7 +24,7 @@ class SubServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class SubServerViewHolder(val binding: CityItemBindingBase) :
-        RecyclerView.ViewHolder(binding.g_4) {
+        RecyclerView.ViewHolder(binding.root) {
 
 
     }
@@ -38,7 +38,7 @@ class SubServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            f_2.c<CityItemBindingBase>(
+            DataBindingUtil.inflate<CityItemBindingBase>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_sub_server,
                 parent,
@@ -74,7 +74,7 @@ class SubServerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.isSelected = collection.size != 1 && position != collection.size - 1
 
 
-        binding.e()
+        binding.executePendingBindings()
     }
 
 }

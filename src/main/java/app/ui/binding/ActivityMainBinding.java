@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.velmero.vpn.R;
@@ -21,8 +22,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.vpn.ui.generated.callback.ClickHandler;
 import app.activity.callback.AdEventListener;
-import e.l.e_2;
-import e.l.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds MainViewModel's observable fields to the main screen views. Five click listeners are
@@ -67,13 +68,13 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
     sViewsWithIds.put(R.id.flAdView, 22);
   }
 
-  public ActivityMainBinding(e_2 bindingComponent, View root) {
+  public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
     // 23 is the bindings array length; it must exceed every slot index read in the private
     // constructor.
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 23, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
   }
 
-  private ActivityMainBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 6 is the local field count and matches the observable fields tracked in j, ids 0 to 5. Each
     // index must match the slot that view was given, or the cast fails.
     super(bindingComponent, root, 6
@@ -128,14 +129,48 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
       // listeners.
       mDirtyFlags = 0x100L;
     }
-    m();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x100L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * Calls the item's method for the clicked view's id; nothing without an item.
+   */
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    AdEventListener item = mItem;
+    if (item == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        item.onDismissed();
+        break;
+      case 2:
+      case 4:
+        item.onLoaded();
+        break;
+      case 3:
+        item.onShown();
+        break;
+      case 5:
+        item.onFailed();
+        break;
+    }
   }
 
   /**
    * True while any dirty bit is set. It is read under the same lock the setters use.
    */
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -150,7 +185,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
    * type throws ClassCastException at the cast.
    */
   @Override
-  public boolean n(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
       setItem((AdEventListener) variable);
@@ -160,8 +195,8 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
-      c(4);
-      m();
+      notifyPropertyChanged(4);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -179,8 +214,8 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    c(2);
-    m();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   /**
@@ -188,11 +223,11 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
    * local field leaves the flags as they are and returns false.
    */
   @Override
-  public boolean j(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0 : {
-        k_2 viewModelByteOutText = (k_2) object;
+        ObservableField viewModelByteOutText = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -202,7 +237,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 1 : {
-        k_2 viewModelDurationText = (k_2) object;
+        ObservableField viewModelDurationText = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -212,7 +247,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 2 : {
-        k_2 viewModelFlagDrawable = (k_2) object;
+        ObservableField viewModelFlagDrawable = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -222,7 +257,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 3 : {
-        k_2 viewModelServerAddress = (k_2) object;
+        ObservableField viewModelServerAddress = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -232,7 +267,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 4 : {
-        k_2 viewModelSelectedCity = (k_2) object;
+        ObservableField viewModelSelectedCity = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -242,7 +277,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 5 : {
-        k_2 viewModelByteInText = (k_2) object;
+        ObservableField viewModelByteInText = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -260,7 +295,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
    * mid-pass then marks a fresh bit for the next pass instead of being lost.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -282,16 +317,16 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         // Each field mask is rebind plus view model plus one field bit. For byteOutText, 0x181 =
         // 0x100 | 0x80 | 0x1.
         if ((dirtyFlags & 0x181L) != 0L) {
-                k_2 viewModelByteOutText;
+                ObservableField viewModelByteOutText;
                 if (viewModel != null) {
                     // read viewModel.byteOutText
                     viewModelByteOutText = viewModel.byteOutText;
                 } else {
                     viewModelByteOutText = null;
                 }
-                o(0, viewModelByteOutText);
+                updateRegistration(0, viewModelByteOutText);
                 if (viewModelByteOutText != null) {
-                    viewModelByteOutTextGet = (String) viewModelByteOutText.c;
+                    viewModelByteOutTextGet = (String) viewModelByteOutText.get();
                 } else {
                     viewModelByteOutTextGet = null;
                 }
@@ -299,16 +334,16 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
                 viewModelByteOutTextGet = null;
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-                k_2 viewModelDurationText;
+                ObservableField viewModelDurationText;
                 if (viewModel != null) {
                     // read viewModel.durationText
                     viewModelDurationText = viewModel.durationText;
                 } else {
                     viewModelDurationText = null;
                 }
-                o(1, viewModelDurationText);
+                updateRegistration(1, viewModelDurationText);
                 if (viewModelDurationText != null) {
-                    viewModelDurationTextGet = (String) viewModelDurationText.c;
+                    viewModelDurationTextGet = (String) viewModelDurationText.get();
                 } else {
                     viewModelDurationTextGet = null;
                 }
@@ -316,16 +351,16 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
                 viewModelDurationTextGet = null;
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-                k_2 viewModelFlagDrawable;
+                ObservableField viewModelFlagDrawable;
                 if (viewModel != null) {
                     // read viewModel.flagDrawable
                     viewModelFlagDrawable = viewModel.flagDrawable;
                 } else {
                     viewModelFlagDrawable = null;
                 }
-                o(2, viewModelFlagDrawable);
+                updateRegistration(2, viewModelFlagDrawable);
                 if (viewModelFlagDrawable != null) {
-                    viewModelFlagDrawableGet = (Drawable) viewModelFlagDrawable.c;
+                    viewModelFlagDrawableGet = (Drawable) viewModelFlagDrawable.get();
                 } else {
                     viewModelFlagDrawableGet = null;
                 }
@@ -336,16 +371,16 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         // the address and the selected city.
         long selectedCityFlags = dirtyFlags & 0x198L;
         if (selectedCityFlags != 0L) {
-                k_2 viewModelSelectedCity;
+                ObservableField viewModelSelectedCity;
                 if (viewModel != null) {
                     // read viewModel.selectedCity
                     viewModelSelectedCity = viewModel.selectedCity;
                 } else {
                     viewModelSelectedCity = null;
                 }
-                o(4, viewModelSelectedCity);
+                updateRegistration(4, viewModelSelectedCity);
                 if (viewModelSelectedCity != null) {
-                    viewModelSelectedCityGet = (City) viewModelSelectedCity.c;
+                    viewModelSelectedCityGet = (City) viewModelSelectedCity.get();
                 } else {
                     viewModelSelectedCityGet = null;
                 }
@@ -391,16 +426,16 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
                 flagImage = null;
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-                k_2 viewModelByteInText;
+                ObservableField viewModelByteInText;
                 if (viewModel != null) {
                     // read viewModel.byteInText
                     viewModelByteInText = viewModel.byteInText;
                 } else {
                     viewModelByteInText = null;
                 }
-                o(5, viewModelByteInText);
+                updateRegistration(5, viewModelByteInText);
                 if (viewModelByteInText != null) {
-                    viewModelByteInTextGet = (String) viewModelByteInText.c;
+                    viewModelByteInTextGet = (String) viewModelByteInText.get();
                 } else {
                     viewModelByteInTextGet = null;
                 }
@@ -429,7 +464,7 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
             viewModelSelectedCityCountry = null;
             viewModelSelectedCityName = null;
         }
-        cityNameAndCountry = g.b.a.a.a.h(g.b.a.a.a.h(viewModelSelectedCityName, "/"), viewModelSelectedCityCountry);
+        cityNameAndCountry = viewModelSelectedCityName + "/" + viewModelSelectedCityCountry;
     } else {
         cityNameAndCountry = null;
     }
@@ -437,16 +472,16 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
     // Read only when a city is selected. With no city, the address line shows "Please wait..."
     // instead.
     if ((dirtyFlags & 0x800L) != 0L) {
-        k_2 viewModelServerAddress;
+        ObservableField viewModelServerAddress;
         if (viewModel != null) {
             // read viewModel.serverAddress
             viewModelServerAddress = viewModel.serverAddress;
         } else {
             viewModelServerAddress = null;
         }
-        o(3, viewModelServerAddress);
+        updateRegistration(3, viewModelServerAddress);
         if (viewModelServerAddress != null) {
-            viewModelServerAddressGet = (String) viewModelServerAddress.c;
+            viewModelServerAddressGet = (String) viewModelServerAddress.get();
         } else {
             viewModelServerAddressGet = null;
         }
@@ -489,23 +524,23 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
     }
     // Both views depend only on selectedCity, so they share the 0x190 mask.
     if (flagImageFlags != 0L) {
-        m.a.b.a.a.a.a(this.ivCountryFlag, flagImage);
-        e.i.b.c.j0(this.tvIp, cityNameAndCountry);
+        ImageBindingAdapter.loadImage(this.ivCountryFlag, flagImage);
+        TextViewBindingAdapter.setText(this.tvIp, cityNameAndCountry);
     }
     if (cityFlags != 0L) {
-        e.i.b.c.j0(this.tvServerAddress, viewModelServerAddressGet);
+        TextViewBindingAdapter.setText(this.tvServerAddress, viewModelServerAddressGet);
     }
     if ((dirtyFlags & 0x184L) != 0L) {
         this.ivBackground.setBackground(viewModelFlagDrawableGet);
     }
     if ((dirtyFlags & 0x1a0L) != 0L) {
-        e.i.b.c.j0(this.tvByteIn, viewModelByteInTextGet);
+        TextViewBindingAdapter.setText(this.tvByteIn, viewModelByteInTextGet);
     }
     if ((dirtyFlags & 0x182L) != 0L) {
-        e.i.b.c.j0(this.tvDuration, viewModelDurationTextGet);
+        TextViewBindingAdapter.setText(this.tvDuration, viewModelDurationTextGet);
     }
     if ((dirtyFlags & 0x181L) != 0L) {
-        e.i.b.c.j0(this.tvByteOut, viewModelByteOutTextGet);
+        TextViewBindingAdapter.setText(this.tvByteOut, viewModelByteOutTextGet);
     }
   }
 }

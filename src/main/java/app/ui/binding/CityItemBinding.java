@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velmero.vpn.R;
 import com.velmero.vpn.webServices.model.country.City;
 
-import e.l.e_2;
-import e.l.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds a City row. The checkbox and name follow the city, and the divider's visibility follows
@@ -23,7 +25,18 @@ public class CityItemBinding extends CityItemBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // listeners
-    public g_2 checkBoxCheckedAttrChanged = new g_2() {};
+    public InverseBindingListener checkBoxCheckedAttrChanged = new InverseBindingListener() {
+        /**
+         * Writes the checkbox state back to the city.
+         */
+        @Override
+        public void onChange() {
+            City city = mCity;
+            if (city != null) {
+                city.setSelected(checkBox.isChecked());
+            }
+        }
+    };
 
     /**
      * Dirty bits are 0x1 for city, 0x2 for selected and 0x4 for full rebind. So 0x5 means city or
@@ -38,11 +51,11 @@ public class CityItemBinding extends CityItemBindingBase {
         sViewsWithIds.put(R.id.tvActivate, 4);
     }
 
-    public CityItemBinding(e_2 bindingComponent, View root) {
+    public CityItemBinding(DataBindingComponent bindingComponent, View root) {
         // Array length 5 covers slots 0 to 4; only tvActivate's slot 4 comes from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private CityItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CityItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatCheckBox) bindings[2]
                 , (View) bindings[3]
@@ -58,11 +71,19 @@ public class CityItemBinding extends CityItemBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -76,7 +97,7 @@ public class CityItemBinding extends CityItemBindingBase {
      * throws NullPointerException when unboxed.
      */
     @Override
-    public boolean n(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
             setCity((City) variable);
@@ -96,8 +117,8 @@ public class CityItemBinding extends CityItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(3);
-        m();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -106,12 +127,12 @@ public class CityItemBinding extends CityItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -120,7 +141,7 @@ public class CityItemBinding extends CityItemBindingBase {
      * for the next one.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -161,17 +182,17 @@ public class CityItemBinding extends CityItemBindingBase {
             if (checkBox.isChecked() != cityGetSelected) {
                 checkBox.setChecked(cityGetSelected);
             }
-            e.i.b.c.j0(this.tvName, cityGetName);
+            TextViewBindingAdapter.setText(this.tvName, cityGetName);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             CompoundButton checkBox = this.checkBox;
-            g_2 checkedAttrChanged = this.checkBoxCheckedAttrChanged;
+            InverseBindingListener checkedAttrChanged = this.checkBoxCheckedAttrChanged;
             // The checked-change listener is set only on the full-rebind pass. A null listener
             // clears it instead.
             if (checkedAttrChanged == null) {
                 checkBox.setOnCheckedChangeListener(null);
             } else {
-                checkBox.setOnCheckedChangeListener(new e.l.o.a(null, checkedAttrChanged));
+                CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedAttrChanged);
             }
         }
         if ((dirtyFlags & 0x6L) != 0L) {

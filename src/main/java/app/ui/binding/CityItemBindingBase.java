@@ -34,6 +34,14 @@ public abstract class CityItemBindingBase extends ViewDataBinding {
     this.tvName = tvName;
   }
 
+  public City getCity() {
+    return mCity;
+  }
+
+  public boolean isSelected() {
+    return mSelected;
+  }
+
   public abstract void setCity(City city);
 
   /**

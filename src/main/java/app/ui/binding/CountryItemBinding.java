@@ -6,15 +6,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmero.vpn.R;
 import com.velmero.vpn.webServices.model.country.Country;
-import com.velmero.vpn.webServices.model.country.Country__1;
+import com.velmero.vpn.webServices.model.country.CountryDetails;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one Country row. The nested country's image goes to the flag view and its name to tvName.
@@ -34,10 +35,10 @@ public class CountryItemBinding extends CountryItemBindingBase  {
         sViewsWithIds.put(R.id.rv_sub_servers, 4);
     }
 
-    public CountryItemBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+    public CountryItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private CountryItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CountryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[3]
                 , (CircleImageView) bindings[1]
@@ -54,11 +55,19 @@ public class CountryItemBinding extends CountryItemBindingBase  {
             // covers both.
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -71,7 +80,7 @@ public class CountryItemBinding extends CountryItemBindingBase  {
      * Only id 3 is accepted, as the country. Every other id returns false.
      */
     @Override
-    public boolean n(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         if (3 == variableId) {
             setCountry((Country) variable);
@@ -89,12 +98,12 @@ public class CountryItemBinding extends CountryItemBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(3);
-        m();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,7 +112,7 @@ public class CountryItemBinding extends CountryItemBindingBase  {
      * pass stays marked.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,7 +126,7 @@ public class CountryItemBinding extends CountryItemBindingBase  {
         String countryCountryName;
 
         if (countryFlags != 0L) {
-            Country__1 countryCountry;
+            CountryDetails countryCountry;
             // A null country or a null nested country leaves both the image and the name null.
             if (country != null) {
                 // read country.country
@@ -154,8 +163,8 @@ public class CountryItemBinding extends CountryItemBindingBase  {
         }
         // batch finished
         if (bindFlags != 0L) {
-            m.a.b.a.a.a.a(this.flagImage, countryCountryImageOrEmpty);
-            e.i.b.c.j0(this.tvName, countryCountryName);
+            ImageBindingAdapter.loadImage(this.flagImage, countryCountryImageOrEmpty);
+            TextViewBindingAdapter.setText(this.tvName, countryCountryName);
         }
     }
 }

@@ -33,6 +33,10 @@ public abstract class CountryItemBindingBase extends ViewDataBinding {
     this.tvName = tvName;
   }
 
+  public Country getCountry() {
+    return mCountry;
+  }
+
   /**
    * Implementations store the country and mark it dirty for the next pass.
    */

@@ -79,6 +79,10 @@ public abstract class MainBindingBase extends ViewDataBinding {
     this.tvByteOut = tvByteOut;
   }
 
+  public AdEventListener getItem() {
+    return mItem;
+  }
+
   /**
    * Implementations store the item and mark it dirty so the next pass can pick it up.
    */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmero.vpn.R;
 import com.velmero.vpn.viewModels.servers.ServerViewModel;
 
-import e.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the server list screen. It has no bound expressions, so a pass in d only clears the
@@ -32,12 +32,12 @@ public class ServersBinding extends ServersBindingBase  {
     sViewsWithIds.put(R.id.rv_servers, 3);
   }
 
-  public ServersBinding(e_2 bindingComponent, View root) {
+  public ServersBinding(DataBindingComponent bindingComponent, View root) {
     // 4 is the bindings array length, one more than the highest slot, 3.
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ServersBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ServersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[2]
         , (RecyclerView) bindings[3]
@@ -51,18 +51,26 @@ public class ServersBinding extends ServersBindingBase  {
       // is 0.
       mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -76,7 +84,7 @@ public class ServersBinding extends ServersBindingBase  {
    * ServerViewModel throws ClassCastException.
    */
   @Override
-  public boolean n(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet;
     if (4 == variableId) {
       ServerViewModel viewModel = (ServerViewModel) variable;
@@ -89,7 +97,7 @@ public class ServersBinding extends ServersBindingBase  {
   }
 
   @Override
-  public boolean j(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

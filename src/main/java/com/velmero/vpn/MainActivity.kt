@@ -24,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.velmero.vpn.activity.AddMobActivity
 import com.velmero.vpn.activity.ServerListActivity
 import com.velmero.vpn.base.BaseApplication
+import com.velmero.vpn.utility.Prefs
 import com.velmero.vpn.viewModels.main.MainViewModel
 import com.velmero.vpn.webServices.model.country.City
 import com.velmero.vpn.webServices.model.country.CountryResponse
@@ -35,9 +36,8 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.gson.Gson
 import de.blinkt.openvpn.core.ConfigParser
 import de.blinkt.openvpn.core.OpenVPNService
-import app.vpn.ui.CancelClickListener
 import app.dialog.ConnectAdListener
-import app.vpn.ui.DisconnectClickListener
+import app.dialog.AdDisconnectClickListener
 import app.dialog.ExitClickListener
 import app.dialog.RateClickListener
 import app.dialog.RateLaterClickListener
@@ -65,11 +65,11 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
      * True from "Connecting" until a pause, a disconnect or a successful stopVpn().
      */
     private var connected = false
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     /**
      * Stays null until the version response arrives. The `!= true` checks treat null like false.
      */
-    private var showAd: Boolean? = null
+    var showAd: Boolean? = null
 
     override fun getViewModelClass(): Class<MainViewModel> {
         return MainViewModel::class.java
@@ -89,10 +89,10 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         binding?.item = this
 
         viewModel?.let {
-            val selectedServerString = g.g.b.c.a.p("selectedServer", "")
+            val selectedServerString = Prefs.getString("selectedServer", "")
             // An empty string means no server was ever saved, so nothing is restored.
             if (selectedServerString != "") {
-                val allServersString = g.g.b.c.a.p("ListServers", "")
+                val allServersString = Prefs.getString("ListServers", "")
                 val countryResponse = Gson().fromJson(
                     allServersString,
                     CountryResponse::class.java
@@ -128,19 +128,21 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
 
         viewModel?.let {
             val disposable = it.repository?.api?.getVersion("00000000-0000-0000-0000-000000000000", 29)
-                ?.c(it.schedulerProvider?.io())
+                ?.subscribeOn(it.schedulerProvider.io())
+                ?.observeOn(it.schedulerProvider.ui())
                 ?.subscribe(VersionSuccessConsumer(it), VersionErrorConsumer(it))
             if (disposable != null) {
-                it.compositeDisposable?.c(disposable)
+                it.compositeDisposable.add(disposable)
             }
         }
 
         viewModel?.let {
             val disposable = it.repository?.api?.getServers("00000000-0000-0000-0000-000000000000")
-                ?.c(it.schedulerProvider?.io())
+                ?.subscribeOn(it.schedulerProvider.io())
+                ?.observeOn(it.schedulerProvider.ui())
                 ?.subscribe(CountrySuccessConsumer(it), CountryErrorConsumer(it))
             if (disposable != null) {
-                it.compositeDisposable?.c(disposable)
+                it.compositeDisposable.add(disposable)
             }
         }
         logEvent(this, "init_app", null, null)
@@ -158,8 +160,8 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         Locale.setDefault(locale)
         val configuration = this.baseContext.resources.configuration
         configuration.locale = locale
-        if (!g.g.b.c.a.o().getBoolean("isRate", false)) {
-            val rateCount = g.g.b.c.a.o().getInt("rateCount", 0)
+        if (!Prefs.getSharedPreferences().getBoolean("isRate", false)) {
+            val rateCount = Prefs.getSharedPreferences().getInt("rateCount", 0)
             // Each launch without a rating adds one until the count reaches 10. For example,
             // launches 1 to 10 move the count from 0 to 10, and launch 11 shows the dialog. The
             // count no longer grows once it reaches 10, so the dialog returns on every launch
@@ -173,7 +175,7 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
                 val dialog = alertDialog.create()
                 dialog.show()
             } else {
-                val editor = g.g.b.c.a.o().edit()
+                val editor = Prefs.getSharedPreferences().edit()
                 editor.putInt("rateCount", rateCount + 1)
                 editor.apply()
             }
@@ -229,10 +231,11 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         viewModel?.let {
             val cityId = it.selectedCity?.get()?.id
             val disposable = it.repository?.api?.getConfig("00000000-0000-0000-0000-000000000000", cityId)
-                ?.c(it.schedulerProvider?.io())
+                ?.subscribeOn(it.schedulerProvider.io())
+                ?.observeOn(it.schedulerProvider.ui())
                 ?.subscribe(ConfigSuccessConsumer(it), ConfigErrorConsumer(it))
             if (disposable != null) {
-                it.compositeDisposable?.c(disposable)
+                it.compositeDisposable.add(disposable)
             }
         }
         viewModel?.serverAddress?.set("Getting config...")
@@ -294,7 +297,7 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
                 })
                 val adView = AdView(this)
                 findViewById<FrameLayout>(R.id.flAdView).addView(adView)
-                adView.adSize = AdSize.n
+                adView.adSize = AdSize.BANNER
                 adView.adUnitId = bannerAd
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
@@ -302,14 +305,14 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
 
             // A missing flag is stored as false, which turns off the time limit in the receiver.
             val disconnectStatus = result.data?.version?.disconnectStatus ?: false
-            val editor = g.g.b.c.a.o().edit()
+            val editor = Prefs.getSharedPreferences().edit()
             editor.putBoolean("disconnectStatus", disconnectStatus)
             editor.apply()
 
             // With no time from the server, Long.MAX_VALUE is stored, so the check `logDate >
             // disconnectTime` in the receiver can never pass.
             val disconnectTime = result.data?.version?.disconnectTime ?: Long.MAX_VALUE
-            val timeEditor = g.g.b.c.a.o().edit()
+            val timeEditor = Prefs.getSharedPreferences().edit()
             timeEditor.putLong("disconnectTime", disconnectTime)
             timeEditor.apply()
 
@@ -319,8 +322,8 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
             if (result.data?.version?.softUpdate == true) {
                 showUpdateDialog(false)
                 val pars = HashMap<String, String>()
-                g.g.b.c.a.z("adId", result.data?.platform?.adMobId)
-                g.g.b.c.a.z("adIdDisConnect", result.data?.platform?.disconnectAdId)
+                Prefs.save("adId", result.data?.platform?.adMobId)
+                Prefs.save("adIdDisConnect", result.data?.platform?.disconnectAdId)
                 pars.put("api_name", "version")
                 pars.put("update", "soft-update")
                 logEvent(this, "apisuccess", null, pars)
@@ -338,8 +341,8 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
                 viewModel?.isVersionLoading?.set(false)
                 return
             }
-            g.g.b.c.a.z("adId", result.data?.platform?.adMobId)
-            g.g.b.c.a.z("adIdDisConnect", result.data?.platform?.disconnectAdId)
+            Prefs.save("adId", result.data?.platform?.adMobId)
+            Prefs.save("adIdDisConnect", result.data?.platform?.disconnectAdId)
             val params = HashMap<String, String>().apply {
                 put("api_name", "version")
                 put("update", "false")
@@ -369,13 +372,13 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
             }
             // "adState" is set to "show" right before it is checked, so the interstitial is
             // requested whenever ads are on and the tunnel is down.
-            g.g.b.c.a.z("adState", "show")
+            Prefs.save("adState", "show")
             progressDialog?.show()
             progressDialog?.setCancelable(false)
             progressDialog?.setMessage("Please wait...")
-            if (showAd == true && g.g.b.c.a.p("adState", "") == "show") {
-                g.g.b.c.a.z("adState", "none")
-                val adId = g.g.b.c.a.p("adId", "")
+            if (showAd == true && Prefs.getString("adState", "") == "show") {
+                Prefs.save("adState", "none")
+                val adId = Prefs.getString("adId", "")
                 logEvent(this, "show_ad_connect", null, HashMap<String, String>().apply {
                     put("status", "requested")
                     put("add_id", adId)
@@ -409,10 +412,10 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         viewModel?.ipLabel?.set("IP: ---")
         lottie_start.setAnimation("power_red.json")
         lottie_start.setSpeed(0.5f)
-        lottie_start.e(true)
-        lottie_start.f()
-        lottie_flower.e(false)
-        lottie_flower.f()
+        lottie_start.loop(true)
+        lottie_start.playAnimation()
+        lottie_flower.loop(false)
+        lottie_flower.playAnimation()
         logEvent(this, "Disconnected", viewModel?.selectedCity?.get()?.country.toString(), null)
         viewModel?.isIdle?.set(false)
 
@@ -435,13 +438,13 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         connected = false
         lottie_start.setAnimation("power_blue.json")
         lottie_start.setSpeed(1f)
-        lottie_start.e(true)
-        lottie_start.f()
+        lottie_start.loop(true)
+        lottie_start.playAnimation()
         viewModel?.ipLabel?.set("IP: " + i.a.a.a.a)
         logEvent(this, "Paused", viewModel?.selectedCity?.get()?.country.toString(), null)
         viewModel?.isIdle?.set(false)
-        lottie_flower.e(false)
-        lottie_flower.f()
+        lottie_flower.loop(false)
+        lottie_flower.playAnimation()
     }
 
     override fun onDismissed() {
@@ -457,13 +460,13 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
 
     override fun onConnected() {
         // The ad screen opens only when an interstitial was created and a() returns non-null.
-        if (BaseApplication.connectAd != null && BaseApplication.connectAd?.a() != null) {
+        if (BaseApplication.connectAd != null && BaseApplication.connectAd?.adUnitId != null) {
             startActivity(Intent(this, AddMobActivity::class.java).putExtra("isConnect", true))
 
             Log.e("tesstt", "onAdLoaded")
             logEvent(this, "show_ad_connect", null, HashMap<String, String>().apply {
                 put("status", "show")
-                put("add_id", g.g.b.c.a.p("adId", ""))
+                put("add_id", Prefs.getString("adId", ""))
             })
         }
         viewModel?.serverAddress?.set("Connected")
@@ -476,8 +479,8 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         connected = true
         lottie_start.setAnimation("power_green.json")
         lottie_start.setSpeed(0.5f)
-        lottie_start.e(true)
-        lottie_start.f()
+        lottie_start.loop(true)
+        lottie_start.playAnimation()
         viewModel?.ipLabel?.set("IP: " + i.a.a.a.a)
         logEvent(
             this,
@@ -485,22 +488,22 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
             viewModel?.selectedCity?.get()?.country.toString() + "/" + viewModel?.selectedCity?.get()?.name.toString(),
             null,
         )
-        lottie_flower.e(true)
-        lottie_flower.f()
+        lottie_flower.loop(true)
+        lottie_flower.playAnimation()
     }
 
     override fun onConnectClick() {
         if (connected) {
             val alertDialog = AlertDialog.Builder(this)
             alertDialog.setMessage(getString(R.string.connection_close_confirm))
-            alertDialog.setPositiveButton(getString(R.string.yes), DisconnectClickListener(this))
-            alertDialog.setNegativeButton(getString(R.string.no), CancelClickListener)
+            alertDialog.setPositiveButton(getString(R.string.yes), AdDisconnectClickListener(this))
+            alertDialog.setNegativeButton(getString(R.string.no), NoOpClickListener)
             val dialog = alertDialog.create()
             dialog.show()
         } else {
             connectVpn()
             // Marks the next connect as eligible for an ad, whatever path connectVpn() took.
-            g.g.b.c.a.z("adState", "show")
+            Prefs.save("adState", "show")
         }
     }
 
@@ -566,8 +569,8 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         viewModel?.serverAddress?.set("Connecting")
         lottie_start.setAnimation("power_yellow.json")
         lottie_start.setSpeed(1.5f)
-        lottie_start.e(true)
-        lottie_start.f()
+        lottie_start.loop(true)
+        lottie_start.playAnimation()
         logEvent(this, "Connecting", viewModel?.selectedCity?.get()?.country.toString(), null)
         // The flag goes true at "Connecting", before any CONNECTED broadcast arrives. A second tap
         // on connect during this phase therefore opens the disconnect dialog instead of starting
@@ -585,6 +588,17 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
     }
 
     override fun onRetry() {}
+
+    /**
+     * The connect button.
+     */
+    override fun onShown() {
+        onConnectClick()
+    }
+
+    fun logAdEvent(event: String, country: String?, params: Map<String, String>) {
+        logEvent(this, event, country, params)
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -607,7 +621,7 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
                     getString(R.string.yes),
                     DialogInterface.OnClickListener { dialog, which ->
                         if (stopVpn()) {
-                            g.g.b.c.a.z("adState", "show")
+                            Prefs.save("adState", "show")
                             viewModel?.let {
                                 val city = Gson().fromJson<City>(
                                     data?.getStringExtra("result"),
@@ -698,8 +712,8 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
                     byteOut,
                 )
                 val logDate = intent.getLongExtra("time", 0L)
-                val disconnectStatus = g.g.b.c.a.o().getBoolean("disconnectStatus", false)
-                val disconnectTime = g.g.b.c.a.o().getLong("disconnectTime", Long.MAX_VALUE)
+                val disconnectStatus = Prefs.getSharedPreferences().getBoolean("disconnectStatus", false)
+                val disconnectTime = Prefs.getSharedPreferences().getLong("disconnectTime", Long.MAX_VALUE)
                 // Both must hold. The limit is enabled, and the broadcast "time" is later than the
                 // stored time. A missing "time" extra reads as 0, so it never triggers unless the
                 // stored time is negative.
@@ -709,7 +723,7 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
                     })
                     i.a.a.e.l_2.j.a3()
                     i.a.a.e.l_2.i_3.destroy()
-                    g.g.b.c.a.z("adState", "show")
+                    Prefs.save("adState", "show")
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

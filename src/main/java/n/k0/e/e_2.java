@@ -9,7 +9,7 @@ public final class e_2 {
     static {
         $SwitchMap$java$net$Proxy$Type[Proxy.Type.DIRECT.ordinal()] = 1;
         $SwitchMap$java$net$Proxy$Type[Proxy.Type.HTTP.ordinal()] = 2;
-        n.k0.h.a.values();
+        okhttp3.internal.http2.ErrorCode.values();
         // Length and indices are fixed here, not taken from values(), so they must match those
         // ordinals; other entries stay 0.
         $SwitchMap$n$k0$h$a = new int[11];

@@ -1,6 +1,7 @@
 package com.velmero.vpn.activity
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import app.activity.callback.CityResultHandler
 import app.activity.callback.ServerListHandlerRef
 import app.server.adapter.ServerAdapter
@@ -56,7 +57,7 @@ class ServerListActivity : BaseActivity<ServersBindingBase, ServerViewModel>() {
         // Drop any earlier observers of this screen before observing again
         viewModel?.countries?.let { liveData ->
             liveData.removeObservers(this)
-            liveData.observe(this, ServerListHandlerRef(this@ServerListActivity))
+            liveData.observe(this, Observer(ServerListHandlerRef(this@ServerListActivity)))
         }
         ivBack.setOnClickListener {
             finish()

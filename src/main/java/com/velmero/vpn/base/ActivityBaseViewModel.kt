@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +24,7 @@ abstract class ActivityBaseViewModel<N> : ViewModel(), LifecycleObserver {
     val isLoading = ObservableField(false)
     val hasError = ObservableField(false)
 
-    val connectionState = ObservableField<e.n.a.j_2>()
+    val connectionState = ObservableField<Connectivity>()
 
     /**
      * Handling both connectivity issues: connected to a network but no internet access

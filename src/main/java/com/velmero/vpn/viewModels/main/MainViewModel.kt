@@ -3,10 +3,11 @@ package com.velmero.vpn.viewModels.main
 import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
-import app.data.AppRepository
+import app.repository.AppRepository
 import app.data.ServerRepository
-import app.dialog.logEvent
+import app.vpn.ui.logEvent
 import app.ui.main.MainNavigator
+import app.ui.util.SchedulerProvider
 import com.velmero.vpn.R
 import com.velmero.vpn.base.ActivityBaseViewModel
 import com.velmero.vpn.base.BaseApplication
@@ -20,29 +21,37 @@ import javax.inject.Inject
 class MainViewModel : ActivityBaseViewModel<MainNavigator>() {
 
     @Inject
-    lateinit var serverRepository: ServerRepository
+    lateinit var repository: ServerRepository
 
     @Inject
     lateinit var prefsRepository: AppRepository
     val countries = ObservableArrayList<Country>()
+    @JvmField
     val selectedCity = ObservableField<City>()
+    @JvmField
     val serverAddress = ObservableField<String>()
 
+    @JvmField
     val byteInText = ObservableField<String>("0 B")
+    @JvmField
     val byteOutText = ObservableField<String>("0 B")
 
     /**
      * Reads BaseApplication.context at construction, so this model must be created after
      * Application.onCreate.
      */
+    @JvmField
     val flagDrawable :ObservableField<Drawable> = ObservableField(BaseApplication.context.getDrawable(R.drawable.circle_background_red))
     val isIdle = ObservableField<Boolean>(false)
     val isVersionLoading = ObservableField<Boolean>(false)
     val ipLabel = ObservableField("IP: ---")
+    @JvmField
     val durationText = ObservableField("00:00:00")
 
 
-    private val subscriptions = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
+
+    val schedulerProvider = SchedulerProvider()
 
     override fun onInternetStatusChanged(hasAccess: Boolean) {
     }

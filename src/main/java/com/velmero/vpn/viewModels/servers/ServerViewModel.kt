@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import com.velmero.vpn.base.ActivityBaseViewModel
 import com.velmero.vpn.webServices.model.country.Country
 
-import e.q.p_2
+import androidx.lifecycle.MutableLiveData
 
 class ServerViewModel : ActivityBaseViewModel<Any>() {
-    val countriesSource: p_2<List<Country>> = p_2()
+    val countriesSource: MutableLiveData<List<Country>> = MutableLiveData()
     /**
      * Read-only view of countriesSource; both names hold one object, so updates reach observers.
      */

@@ -1,6 +1,6 @@
 package com.velmero.vpn.webServices.model.config
 
-import g.g.e.y.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field is nullable, so any key absent from the payload stays null.

@@ -1,6 +1,6 @@
 package com.velmero.vpn.webServices.model.country
 
-import g.g.e.y.b
+import com.google.gson.annotations.SerializedName as b
 
 class CountryResponse {
     @b("sucess")

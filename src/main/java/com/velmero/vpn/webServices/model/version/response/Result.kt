@@ -1,6 +1,6 @@
 package com.velmero.vpn.webServices.model.version.response
 
-import g.g.e.y.b
+import com.google.gson.annotations.SerializedName as b
 
 class Result {
 

@@ -1,0 +1,7 @@
+package app.data
+
+import app.api.RetroClient
+
+interface ServerRepository {
+    val api: RetroClient
+}
