@@ -1,6 +1,9 @@
 package com.velmero.vpn
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import com.velmero.vpn.base.BaseApplication
 import org.junit.After
@@ -9,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVpnService
 
 /**
  * Starts the backend stand-in on a free port for each test and points the app at it.
@@ -21,6 +26,8 @@ abstract class AppTest {
     fun startBackend() {
         backend = BackendServer(0)
         System.setProperty("api.base.url", backend.url())
+        // the VPN permission is granted unless a test says otherwise
+        ShadowVpnService.setPrepareResult(null)
     }
 
     @After
@@ -41,6 +48,27 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The showing dialog whose positive button says [positive]. */
+    fun dialog(positive: String): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .last { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE).text == positive }
+
+    fun hasDialog(positive: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .any { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE).text == positive }
+
+    /** Presses a dialog button and lets its listener run. */
+    fun click(dialog: AlertDialog, which: Int) {
+        dialog.getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Taps the connect button and waits for the tunnel. */
+    fun connect(activity: MainActivity) {
+        activity.binding!!.lottieAction.performClick()
+        idleUntil { activity.viewModel!!.serverAddress.get() == "Connected" }
     }
 
     /** Launches the main screen and waits for the backend's server list. */

@@ -1,0 +1,134 @@
+package com.velmero.vpn
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import app.ui.base.ConnectionStatusHandler
+import com.velmero.vpn.activity.ServerListActivity
+import com.velmero.vpn.utility.Prefs
+import com.velmero.vpn.webServices.model.version.response.VersionResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class MainScreenTest : AppTest() {
+    private val prefs get() = Prefs.getSharedPreferences()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun rateDialogShowsOnTheTenthCountAndRateOpensTheStore() {
+        prefs.edit().putInt("rateCount", 9).commit()
+        launch()
+        assertEquals(10, prefs.getInt("rateCount", 0))
+        assertFalse(hasDialog("Rate"))
+        val activity = launch()
+        click(dialog("Rate"), DialogInterface.BUTTON_POSITIVE)
+        assertTrue(prefs.getBoolean("isRate", false))
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.velmero.vpn", store.dataString)
+    }
+
+    @Test
+    fun rateDialogExitWritesMinusFive() {
+        prefs.edit().putInt("rateCount", 10).commit()
+        launch()
+        click(dialog("Rate"), DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(-5, prefs.getInt("rateCount", 0))
+    }
+
+    @Test
+    fun softUpdateDialogCanBeDismissedOrOpensTheStore() {
+        backend.settings.addProperty("latestVersion", 30)
+        launch()
+        idleUntil { hasDialog("Yes") }
+        assertTrue(shadowOf(dialog("Yes")).isCancelable)
+        assertEquals("interstitial-connect", Prefs.getString("adId", ""))
+        click(dialog("Yes"), DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(hasDialog("Yes"))
+        val activity = launch()
+        idleUntil { hasDialog("Yes") }
+        click(dialog("Yes"), DialogInterface.BUTTON_POSITIVE)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun forceUpdateDialogCannotBeDismissed() {
+        backend.settings.addProperty("minVersion", 30)
+        launch()
+        idleUntil { hasDialog("Yes") }
+        assertFalse(shadowOf(dialog("Yes")).isCancelable)
+        assertEquals(View.GONE, dialog("Yes").getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+    }
+
+    @Test
+    fun failedVersionAnswerOffersOnlyExit() {
+        val activity = launchMain()
+        activity.onVersionLoaded(VersionResponse().apply { sucess = false })
+        click(dialog("Exit"), DialogInterface.BUTTON_POSITIVE)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun versionAnswerSavesAdIdsAndTheDisconnectLimit() {
+        backend.settings.addProperty("disconnectStatus", true)
+        launchMain()
+        idleUntil { Prefs.getString("adIdDisConnect", "") != "" }
+        assertEquals("interstitial-connect", Prefs.getString("adId", ""))
+        assertEquals("interstitial-disconnect", Prefs.getString("adIdDisConnect", ""))
+        assertTrue(prefs.getBoolean("disconnectStatus", false))
+        assertEquals(4102444800000L, prefs.getLong("disconnectTime", 0))
+    }
+
+    @Test
+    fun boundViewsShareOpenTelegramListServersAndConnect() {
+        val activity = launchMain()
+        val binding = activity.binding!!
+        val shadow = shadowOf(activity)
+        binding.ivMenuDownload.performClick()
+        val chooser = shadow.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=com.velmero.vpn"))
+        binding.ivFlower.performClick()
+        assertEquals("https://telegram.me/example_channel", shadow.nextStartedActivity.dataString)
+        for (view in listOf(binding.ivAction, binding.tvAction)) {
+            view.performClick()
+            val list = shadow.nextStartedActivityForResult
+            assertEquals(100, list.requestCode)
+            assertEquals(ServerListActivity::class.java.name, list.intent.component!!.className)
+            assertTrue(list.intent.getStringExtra("servers")!!.contains("Frankfurt"))
+        }
+        binding.lottieAction.performClick()
+        assertEquals("Getting config...", activity.viewModel!!.serverAddress.get())
+    }
+
+    @Test
+    fun resumeShowsTheServiceState() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val viewModel = activity.viewModel!!
+        idleUntil { viewModel.selectedCity.get() != null }
+        fun color() = (viewModel.flagDrawable.get() as GradientDrawable).color!!.defaultColor
+        assertEquals("You are disconnected", text(activity, R.id.tvConnected))
+        assertEquals("IP: ---", viewModel.ipLabel.get())
+        assertEquals(activity.getColor(R.color.state_disconnected), color())
+        connect(activity)
+        controller.pause()
+        activity.findViewById<android.widget.TextView>(R.id.tvConnected).text = ""
+        controller.resume()
+        assertEquals("You are connected", text(activity, R.id.tvConnected))
+        assertEquals(activity.getColor(R.color.state_connected), color())
+        ConnectionStatusHandler.handleStatus("USERPAUSE", activity)
+        assertEquals("You are paused", text(activity, R.id.tvConnected))
+        assertEquals("Paused", viewModel.serverAddress.get())
+    }
+}
