@@ -82,7 +82,7 @@ public final class AppComponent implements AndroidInjector {
       final BaseApplication baseApplicationParam,
       final MainActivityInjectorFactory mainActivityInjectorFactoryParam) {
     Provider<Gson> provider = new GsonProvider(networkModuleParam);
-    // Wraps only when the provider is not already an h.b.a, so it is never wrapped twice.
+    // Wraps only when the provider is not already a DoubleCheck, so it is never wrapped twice.
     boolean b = provider instanceof DoubleCheck;
     if (!b) {
       gsonProvider = DoubleCheck.provider(provider);
