@@ -50,12 +50,13 @@ abstract class AppTest {
         }
     }
 
-    /** The showing dialog whose positive button says [positive]. */
-    fun dialog(positive: String): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-        .last { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE).text == positive }
+    /** The showing dialogs whose positive button says [positive]. */
+    private fun dialogs(positive: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .filter { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE).text == positive }
 
-    fun hasDialog(positive: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-        .any { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE).text == positive }
+    fun dialog(positive: String): AlertDialog = dialogs(positive).last()
+
+    fun hasDialog(positive: String) = dialogs(positive).isNotEmpty()
 
     /** Presses a dialog button and lets its listener run. */
     fun click(dialog: AlertDialog, which: Int) {
