@@ -11,9 +11,10 @@ class AddMobSecondAdCallback(val activity: AddMobActivity) : AdListener() {
     }
 
     /**
-     * Unlike e, this leaves disconnectAd set and only closes the activity.
+     * Like onAdClosed, this drops the stored disconnect ad and closes the activity.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        BaseApplication.disconnectAd = null
         activity.finish()
     }
 

@@ -366,9 +366,9 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
             ConnectionStatusHandler.handleStatus(status, this)
             status == "DISCONNECTED"
         }
-        if (isDisconnected) {
+        if (isDisconnected) run {
             if (showAd != true) {
-                return
+                return@run
             }
             // "adState" is set to "show" right before it is checked, so the interstitial is
             // requested whenever ads are on and the tunnel is down.
@@ -398,6 +398,7 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
         val logDir = cacheDir
         // A new writer thread is created on every call that reaches this point, and it receives
         // the cache directory through message 102.
+        i.a.a.e.r.i_3?.quitSafely()
         i.a.a.e.r.i_3 = HandlerThread("LogFileWriter", 1)
         i.a.a.e.r.i_3.start()
         i.a.a.e.r.q = i.a.a.e.g_2(i.a.a.e.r.i_3.looper)
@@ -649,6 +650,7 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             statusReceiver,
             IntentFilter("connectionState"),
@@ -662,6 +664,11 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
             "DISCONNECTED", "" -> onDisconnected()
             "USERPAUSE" -> onPaused()
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver)
+        super.onDestroy()
     }
 
     /**

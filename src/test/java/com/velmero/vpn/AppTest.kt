@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import backend.BackendServer
 import com.velmero.vpn.base.BaseApplication
 import org.junit.After
@@ -28,6 +29,8 @@ abstract class AppTest {
         System.setProperty("api.base.url", backend.url())
         // the VPN permission is granted unless a test says otherwise
         ShadowVpnService.setPrepareResult(null)
+        // a fresh broadcast manager, so screens left by earlier tests receive no broadcasts
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

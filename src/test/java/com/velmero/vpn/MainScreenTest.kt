@@ -8,13 +8,23 @@ import app.ui.base.ConnectionStatusHandler
 import com.velmero.vpn.activity.ServerListActivity
 import com.velmero.vpn.utility.Prefs
 import com.velmero.vpn.webServices.model.version.response.VersionResponse
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.concurrent.TimeUnit
 
 class MainScreenTest : AppTest() {
     private val prefs get() = Prefs.getSharedPreferences()
@@ -130,5 +140,45 @@ class MainScreenTest : AppTest() {
         ConnectionStatusHandler.handleStatus("USERPAUSE", activity)
         assertEquals("You are paused", text(activity, R.id.tvConnected))
         assertEquals("Paused", viewModel.serverAddress.get())
+    }
+
+    @Test
+    fun oneConnectivityWatchRunsAfterRestartsAndRecreation() {
+        val io = TestScheduler()
+        val testThread = Thread.currentThread()
+        var checks = 0
+        val defaultSelector = ProxySelector.getDefault()
+        val backendAddress = InetSocketAddress("127.0.0.1", URI(backend.url()).port)
+        // Connectivity checks go to the backend stand-in, which answers them with 404; those run
+        // on this thread by the test scheduler are counted.
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> {
+                if (uri.host == "127.0.0.1") return listOf(Proxy.NO_PROXY)
+                if (Thread.currentThread() == testThread) checks++
+                return listOf(Proxy(Proxy.Type.HTTP, backendAddress))
+            }
+
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val viewModel = controller.get().viewModel
+            fun checksInOneInterval(): Int {
+                io.triggerActions()
+                val before = checks
+                io.advanceTimeBy(2, TimeUnit.SECONDS)
+                return checks - before
+            }
+            controller.pause().stop().start().resume()
+            controller.pause().stop().start().resume()
+            assertEquals(1, checksInOneInterval())
+            controller.recreate()
+            assertSame(viewModel, controller.get().viewModel)
+            assertEquals(1, checksInOneInterval())
+        } finally {
+            RxJavaPlugins.reset()
+            ProxySelector.setDefault(defaultSelector)
+        }
     }
 }

@@ -18,7 +18,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
@@ -152,6 +154,22 @@ class VpnTest : AppTest() {
         assertFalse(i.a.a.e.l_2.j == null)
         broadcasts.sendBroadcast(Intent("connectionState").putExtra("time", 4102444800001L))
         idleUntil { i.a.a.e.l_2.j == null }
+    }
+
+    @Test
+    fun aResumedScreenHandlesEachBroadcastOnceAndADestroyedOneNone() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        idleUntil { activity.viewModel!!.selectedCity.get() != null }
+        fun connectedEvents(): Int {
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("connectionState").putExtra("state", "CONNECTED"))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return ShadowLog.getLogsForTag("AppEvent").count { it.msg.startsWith("Connected ") }
+        }
+        controller.pause().resume()
+        assertEquals(1, connectedEvents())
+        controller.pause().stop().destroy()
+        assertEquals(1, connectedEvents())
     }
 
     @Test

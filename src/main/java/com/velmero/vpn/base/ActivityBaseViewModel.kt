@@ -39,17 +39,18 @@ abstract class ActivityBaseViewModel<N> : ViewModel(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @SuppressLint("CheckResult")
     fun stopNetworkListener() {
-        // After dispose(), anything later added to the composite is disposed at once, so a start
-        // after ON_DESTROY never delivers.
+        // clear() keeps the composite usable, so a view model that outlives its activity
+        // delivers again after the next ON_START.
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     @SuppressLint("CheckResult")
     fun startNetworkListener() {
-        // Each ON_START adds a new subscription; all of them stay until ON_DESTROY.
+        // Each ON_START replaces the previous subscription; the last one stays until ON_DESTROY.
+        disposables.clear()
         disposables.add(ReactiveNetwork.observeInternetConnectivity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
