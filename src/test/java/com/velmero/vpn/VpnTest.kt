@@ -161,15 +161,15 @@ class VpnTest : AppTest() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         idleUntil { activity.viewModel!!.selectedCity.get() != null }
-        fun connectedEvents(): Int {
+        fun connectedEventsAfterABroadcast(): Int {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("connectionState").putExtra("state", "CONNECTED"))
             shadowOf(android.os.Looper.getMainLooper()).idle()
             return ShadowLog.getLogsForTag("AppEvent").count { it.msg.startsWith("Connected ") }
         }
         controller.pause().resume()
-        assertEquals(1, connectedEvents())
+        assertEquals(1, connectedEventsAfterABroadcast())
         controller.pause().stop().destroy()
-        assertEquals(1, connectedEvents())
+        assertEquals(1, connectedEventsAfterABroadcast())
     }
 
     @Test
