@@ -10,7 +10,8 @@ class AddMobFirstAdCallback(val activity: AddMobActivity) : AdListener() {
     }
 
     /**
-     * Both overrides below drop the stored connect ad and close the activity; z does nothing.
+     * Both overrides below drop the stored connect ad and close the activity; onAdLoaded does
+     * nothing.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         BaseApplication.connectAd = null

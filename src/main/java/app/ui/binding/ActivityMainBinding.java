@@ -75,8 +75,8 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
   }
 
   private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 6 is the local field count and matches the observable fields tracked in j, ids 0 to 5. Each
-    // index must match the slot that view was given, or the cast fails.
+    // 6 is the local field count and matches the observable fields tracked in onFieldChange, ids 0
+    // to 5. Each index must match the slot that view was given, or the cast fails.
     super(bindingComponent, root, 6
         , (View) bindings[16]
         , (FrameLayout) bindings[22]
@@ -125,8 +125,8 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
     tvActionClickListener = new ClickHandler(this, 4);
     lottieActionClickListener = new ClickHandler(this, 3);
     synchronized(this) {
-      // Only the full-rebind bit, so the first pass in d sets every view and attaches the click
-      // listeners.
+      // Only the full-rebind bit, so the first executeBindings pass sets every view and attaches
+      // the click listeners.
       mDirtyFlags = 0x100L;
     }
     requestRebind();
@@ -181,8 +181,8 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
 
   /**
    * Id 2 is the item and id 4 the view model; any other id returns false. The view model is
-   * assigned directly and marks 0x80, which every view mask in d includes. A value of the wrong
-   * type throws ClassCastException at the cast.
+   * assigned directly and marks 0x80, which every view mask in executeBindings includes. A value
+   * of the wrong type throws ClassCastException at the cast.
    */
   @Override
   public boolean setVariable(int variableId, Object variable)  {
@@ -205,8 +205,8 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
   }
 
   /**
-   * Marks only 0x40. No view mask in d includes that bit, so setting the item alone changes no
-   * view.
+   * Marks only 0x40. No view mask in executeBindings includes that bit, so setting the item alone
+   * changes no view.
    */
   @Override
   public void setItem(AdEventListener item) {

@@ -51,8 +51,8 @@ public class CountryItemBinding extends CountryItemBindingBase  {
         this.tvName.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // 0x2 is the full-rebind bit and a country change sets 0x1, so the mask 0x3 in d
-            // covers both.
+            // 0x2 is the full-rebind bit and a country change sets 0x1, so the mask 0x3 in
+            // executeBindings covers both.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

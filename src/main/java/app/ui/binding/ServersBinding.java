@@ -15,8 +15,8 @@ import com.velmero.vpn.viewModels.servers.ServerViewModel;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the server list screen. It has no bound expressions, so a pass in d only clears the
- * flags and changes no view.
+ * Binding for the server list screen. It has no bound expressions, so executeBindings only clears
+ * the flags and changes no view.
  */
 public class ServersBinding extends ServersBindingBase  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

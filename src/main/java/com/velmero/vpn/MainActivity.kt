@@ -460,7 +460,7 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel>(), MainNavigat
     }
 
     override fun onConnected() {
-        // The ad screen opens only when an interstitial was created and a() returns non-null.
+        // The ad screen opens only when an interstitial was created and its adUnitId is non-null.
         if (BaseApplication.connectAd != null && BaseApplication.connectAd?.adUnitId != null) {
             startActivity(Intent(this, AddMobActivity::class.java).putExtra("isConnect", true))
 
