@@ -1,14 +1,14 @@
 package com.velmero.vpn.webServices.model.config
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key absent from the payload stays null.
  */
 class ConfigResponse {
-    @b("sucess")
+    @SerializedName("sucess")
     var sucess: Boolean? = null
 
-    @b("data")
+    @SerializedName("data")
     var data: Data? = null
 }

@@ -1,21 +1,21 @@
 package com.velmero.vpn.webServices.model.config
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Config_ {
 
-    @b("encodedContent")
+    @SerializedName("encodedContent")
     var encodedContent: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = null
 
     /**
      * createdDate is a raw String here, unlike the object form used for countries.
      */
-    @b("createdDate")
+    @SerializedName("createdDate")
     var createdDate: String? = null
 
-    @b("type")
+    @SerializedName("type")
     var type: String? = null
 }

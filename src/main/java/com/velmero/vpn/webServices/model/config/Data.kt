@@ -1,11 +1,11 @@
 package com.velmero.vpn.webServices.model.config
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Data {
     /**
      * Defaults to null, so callers must handle a missing list besides an empty one.
      */
-    @b("configs")
+    @SerializedName("configs")
     var configs: List<Config_>? = null
 }

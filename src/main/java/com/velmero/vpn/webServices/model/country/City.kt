@@ -1,21 +1,21 @@
 package com.velmero.vpn.webServices.model.country
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class City {
-    @b("isDefault")
+    @SerializedName("isDefault")
     var isDefault: Boolean? = null
 
-    @b("isEnable")
+    @SerializedName("isEnable")
     var isEnable: Boolean? = null
 
-    @b("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b("createdDate")
+    @SerializedName("createdDate")
     var createdDate: CityCreatedDate? = null
 
     var selected: Boolean = false

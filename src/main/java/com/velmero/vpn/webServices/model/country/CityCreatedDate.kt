@@ -1,35 +1,35 @@
 package com.velmero.vpn.webServices.model.country
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as CreatedDate but a separate class, so changing one leaves the other alone.
  */
 class CityCreatedDate {
-    @b("day")
+    @SerializedName("day")
     var day: Int? = null
 
-    @b("month")
+    @SerializedName("month")
     var month: Int? = null
 
-    @b("year")
+    @SerializedName("year")
     var year: Int? = null
 
-    @b("hour")
+    @SerializedName("hour")
     var hour: Int? = null
 
-    @b("minute")
+    @SerializedName("minute")
     var minute: Int? = null
 
-    @b("second")
+    @SerializedName("second")
     var second: Int? = null
 
-    @b("nanosecond")
+    @SerializedName("nanosecond")
     var nanosecond: Int? = null
 
-    @b("timeZoneOffsetSeconds")
+    @SerializedName("timeZoneOffsetSeconds")
     var timeZoneOffsetSeconds: Int? = null
 
-    @b("timeZoneId")
+    @SerializedName("timeZoneId")
     var timeZoneId: Any? = null
 }

@@ -1,15 +1,15 @@
 package com.velmero.vpn.webServices.model.country
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Country {
 
-    @b("country")
+    @SerializedName("country")
     var country: CountryDetails? = null
 
     /**
      * Both fields are nullable; a country may arrive with no cities list.
      */
-    @b("cities")
+    @SerializedName("cities")
     var cities: List<City>? = null
 }

@@ -1,26 +1,26 @@
 package com.velmero.vpn.webServices.model.country
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class CountryDetails {
     /**
      * Every field defaults to null, including codeISO3166 and name, when its key is absent.
      */
-    @b("codeISO3166")
+    @SerializedName("codeISO3166")
     var codeISO3166: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b("image")
+    @SerializedName("image")
     var image: String? = null
 
-    @b("createdDate")
+    @SerializedName("createdDate")
     var createdDate: CreatedDate? = null
 
-    @b("isEnable")
+    @SerializedName("isEnable")
     var isEnable: Boolean? = null
 
-    @b("name")
+    @SerializedName("name")
     var name: String? = null
 }

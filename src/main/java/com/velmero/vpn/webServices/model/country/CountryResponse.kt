@@ -1,14 +1,14 @@
 package com.velmero.vpn.webServices.model.country
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class CountryResponse {
-    @b("sucess")
+    @SerializedName("sucess")
     var sucess: Boolean? = null
 
     /**
      * data is the country-package Data, not the config one with the same name.
      */
-    @b("data")
+    @SerializedName("data")
     var data: Data? = null
 }

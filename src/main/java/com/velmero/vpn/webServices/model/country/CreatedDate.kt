@@ -1,36 +1,36 @@
 package com.velmero.vpn.webServices.model.country
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class CreatedDate {
-    @b("day")
+    @SerializedName("day")
     var day: Int? = null
 
-    @b("month")
+    @SerializedName("month")
     var month: Int? = null
 
-    @b("year")
+    @SerializedName("year")
     var year: Int? = null
 
-    @b("hour")
+    @SerializedName("hour")
     var hour: Int? = null
 
-    @b("minute")
+    @SerializedName("minute")
     var minute: Int? = null
 
-    @b("second")
+    @SerializedName("second")
     var second: Int? = null
 
-    @b("nanosecond")
+    @SerializedName("nanosecond")
     var nanosecond: Int? = null
 
-    @b("timeZoneOffsetSeconds")
+    @SerializedName("timeZoneOffsetSeconds")
     var timeZoneOffsetSeconds: Int? = null
 
     /**
      * Each date part is a separate nullable Int; timeZoneId is typed Any and needs a cast before
      * use.
      */
-    @b("timeZoneId")
+    @SerializedName("timeZoneId")
     var timeZoneId: Any? = null
 }

@@ -1,11 +1,11 @@
 package com.velmero.vpn.webServices.model.country
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Distinct from the config Data class; only the package tells them apart.
  */
 class Data {
-    @b("countries")
+    @SerializedName("countries")
     var countries: List<Country>? = null
 }

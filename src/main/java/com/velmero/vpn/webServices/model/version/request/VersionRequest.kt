@@ -1,14 +1,14 @@
 package com.velmero.vpn.webServices.model.version.request
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class VersionRequest {
-    @b("platform")
+    @SerializedName("platform")
     var platform: String? = null
 
     /**
      * version is an Int here, while the response versionNumber is a String.
      */
-    @b("version")
+    @SerializedName("version")
     var version: Int? = null
 }

@@ -1,16 +1,16 @@
 package com.velmero.vpn.webServices.model.version.response
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Android {
 
     /**
      * minVersion is a String, so comparing it with an Int version needs conversion.
      */
-    @b("minVersion")
+    @SerializedName("minVersion")
     var minVersion: String? = null
 
-    @b("updateRequired")
+    @SerializedName("updateRequired")
     var updateRequired: Boolean? = null
 
 }

@@ -1,14 +1,14 @@
 package com.velmero.vpn.webServices.model.version.response
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * This Data pairs platform settings with version info, unlike the other Data classes.
  */
 class Data {
-    @b("platform")
+    @SerializedName("platform")
     var platform: Platform? = null
 
-    @b("version")
+    @SerializedName("version")
     var version: Version? = null
 }

@@ -1,34 +1,34 @@
 package com.velmero.vpn.webServices.model.version.response
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Platform {
-    @b("bannerAdId")
+    @SerializedName("bannerAdId")
     var bannerAdId: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b("createdDate")
+    @SerializedName("createdDate")
     var createdDate: String? = null
 
-    @b("showAd")
+    @SerializedName("showAd")
     var showAd: Boolean? = null
 
-    @b("disconnectAdId")
+    @SerializedName("disconnectAdId")
     var disconnectAdId: String? = null
 
-    @b("adMobId")
+    @SerializedName("adMobId")
     var adMobId: String? = null
 
-    @b("name")
+    @SerializedName("name")
     var name: String? = null
 
     /**
      * bannerAdId and bannerAdId_v2 are separate keys; either may be null independently of the
      * other.
      */
-    @b("bannerAdId_v2")
+    @SerializedName("bannerAdId_v2")
     var bannerAdId_v2: String? = null
 
 }

@@ -1,29 +1,29 @@
 package com.velmero.vpn.webServices.model.version.response
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class Version {
-    @b("disconnectStatus")
+    @SerializedName("disconnectStatus")
     var disconnectStatus: Boolean? = null
 
     /**
      * disconnectTime is a Long and versionNumber a String; this class converts neither.
      */
-    @b("disconnectTime")
+    @SerializedName("disconnectTime")
     var disconnectTime: Long? = null
 
-    @b("softUpdate")
+    @SerializedName("softUpdate")
     var softUpdate: Boolean? = null
 
-    @b("forceUpdate")
+    @SerializedName("forceUpdate")
     var forceUpdate: Boolean? = null
 
-    @b("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b("createdDate")
+    @SerializedName("createdDate")
     var createdDate: String? = null
 
-    @b("versionNumber")
+    @SerializedName("versionNumber")
     var versionNumber: String? = null
 }

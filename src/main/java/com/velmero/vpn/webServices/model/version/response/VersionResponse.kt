@@ -1,14 +1,14 @@
 package com.velmero.vpn.webServices.model.version.response
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class VersionResponse {
-    @b("sucess")
+    @SerializedName("sucess")
     var sucess: Boolean? = null
 
     /**
      * data is the version-package Data, not the same-named config or country class.
      */
-    @b("data")
+    @SerializedName("data")
     var data: Data? = null
 }
