@@ -83,8 +83,7 @@ public final class AppComponent implements AndroidInjector {
       final MainActivityInjectorFactory mainActivityInjectorFactoryParam) {
     Provider<Gson> provider = new GsonProvider(networkModuleParam);
     // Wraps only when the provider is not already a DoubleCheck, so it is never wrapped twice.
-    boolean b = provider instanceof DoubleCheck;
-    if (!b) {
+    if (!(provider instanceof DoubleCheck)) {
       gsonProvider = DoubleCheck.provider(provider);
     } else {
       gsonProvider = provider;
@@ -97,8 +96,7 @@ public final class AppComponent implements AndroidInjector {
       final BaseApplication baseApplicationParam,
       final MainActivityInjectorFactory mainActivityInjectorFactoryParam) {
     Provider<OkHttpClient> provider = new OkHttpClientProvider(networkModuleParam);
-    boolean b = provider instanceof DoubleCheck;
-    if (!b) {
+    if (!(provider instanceof DoubleCheck)) {
       okHttpClientProvider = DoubleCheck.provider(provider);
     } else {
       okHttpClientProvider = provider;
@@ -187,8 +185,7 @@ public final class AppComponent implements AndroidInjector {
     map.put(MainActivity.class, mainActivityInjectorFactory);
     map.put(ServerListActivity.class, serverListActivityInjectorFactory);
     // Never true here, since both activity keys are always put above.
-    boolean isEmpty = map.isEmpty();
-    return isEmpty ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+    return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
   }
 
   public final class MainSubcomponent implements AndroidInjector {
@@ -218,11 +215,10 @@ public final class AppComponent implements AndroidInjector {
 
     private com.velmero.vpn.MainActivity injectMainActivity(
         com.velmero.vpn.MainActivity instance) {
-      Map mapMainViewModelProvider = mapOfViewModel_();
       // Each injection gets a new factory over a new map holding MainViewModel and
       // ServerViewModel.
       instance.viewModelFactory =
-          new ViewModelFactory(mapMainViewModelProvider);
+          new ViewModelFactory(mapOfViewModel_());
       return instance;
     }
 
@@ -232,8 +228,7 @@ public final class AppComponent implements AndroidInjector {
       // ServerViewModel uses one shared provider, while mainViewModelProvider belongs to this
       // subcomponent.
       map.put(ServerViewModel.class, ServerViewModelProvider.INSTANCE);
-      boolean empty = map.isEmpty();
-      if (!empty) {
+      if (!map.isEmpty()) {
         return Collections.unmodifiableMap(map);
       }
       return Collections.emptyMap();
@@ -264,9 +259,8 @@ public final class AppComponent implements AndroidInjector {
 
     private com.velmero.vpn.activity.ServerListActivity injectServerListActivity(
         com.velmero.vpn.activity.ServerListActivity instance) {
-      Map mapMainViewModelProvider = mapOfViewModel_();
       instance.viewModelFactory =
-          new ViewModelFactory(mapMainViewModelProvider);
+          new ViewModelFactory(mapOfViewModel_());
       // Each injection gets a new ServerAdapter; the subcomponent does not keep one.
       instance.serverAdapter = ServerAdapterInstance();
       return instance;
@@ -282,8 +276,7 @@ public final class AppComponent implements AndroidInjector {
       // model classes.
       map.put(MainViewModel.class, mainViewModelProvider);
       map.put(ServerViewModel.class, ServerViewModelProvider.INSTANCE);
-      boolean empty = map.isEmpty();
-      if (!empty) {
+      if (!map.isEmpty()) {
         return Collections.unmodifiableMap(map);
       }
       return Collections.emptyMap();

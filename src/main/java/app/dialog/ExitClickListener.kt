@@ -6,7 +6,6 @@ import com.velmero.vpn.MainActivity
 
 class ExitClickListener(private val activity: MainActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val appName = activity.packageName
         try {
             // Only closes this activity; nothing else is opened.
             activity.finish()

@@ -20,7 +20,6 @@ public final class RetroClientProvider implements Provider {
   public Object get() {
     // Resolved on every call; create() returns an implementation of the RetroClient interface.
     Retrofit retrofit = retrofitProvider.get();
-    RetroClient instance = retrofit.create(RetroClient.class);
-    return instance;
+    return retrofit.create(RetroClient.class);
   }
 }

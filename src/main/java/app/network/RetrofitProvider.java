@@ -30,12 +30,11 @@ public final class RetrofitProvider implements Provider {
     OkHttpClient okHttpClient = okHttpClientProvider.get();
     // Retrofit requires a base URL ending in '/'. Bodies go through the gsonProvider instance, and
     // interface methods may return RxJava 2 types.
-    Retrofit instance = new Retrofit.Builder().baseUrl("https://backend.example/")
+    return new Retrofit.Builder().baseUrl("https://backend.example/")
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl("https://backend.example/").client(okHttpClient)
         // The "api.base.url" system property points runs and tests at another backend.
         .baseUrl(System.getProperty("api.base.url", "https://backend.example/"))
         .build();
-    return instance;
   }
 }

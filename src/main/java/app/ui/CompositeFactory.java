@@ -55,16 +55,10 @@ public final class CompositeFactory implements Supplier {
     @Override
     public final Object get() {
         // Each call asks every provider once, in this fixed order, so one get() yields one Bundle2
-        // from seven lookups.
-        Dependency5 t = dependency5Provider.get();
-        Dependency2 f = dependency2Provider.get();
-        Dependency d = dependencyProvider.get();
-        Dependency4 t4 = dependency4Provider.get();
-        Dependency3 h = dependency3Provider.get();
-        Dependency7 z = dependency7Provider.get();
-        Dependency6 x = dependency6Provider.get();
-        // The argument order follows Bundle2's parameters rather than field order, with Dependency
-        // third, so reordering these locals changes which value fills each slot.
-        return new Bundle2(t, f, d, t4, h, z, x);
+        // from seven lookups. The argument order follows Bundle2's parameters, with Dependency
+        // third.
+        return new Bundle2(dependency5Provider.get(), dependency2Provider.get(),
+            dependencyProvider.get(), dependency4Provider.get(), dependency3Provider.get(),
+            dependency7Provider.get(), dependency6Provider.get());
     }
 }

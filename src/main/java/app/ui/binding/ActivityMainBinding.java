@@ -227,7 +227,6 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
     boolean changed = false;
     switch (localFieldId) {
       case 0 : {
-        ObservableField viewModelByteOutText = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -237,7 +236,6 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 1 : {
-        ObservableField viewModelDurationText = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -247,7 +245,6 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 2 : {
-        ObservableField viewModelFlagDrawable = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -257,7 +254,6 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 3 : {
-        ObservableField viewModelServerAddress = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -267,7 +263,6 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 4 : {
-        ObservableField viewModelSelectedCity = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -277,7 +272,6 @@ public class ActivityMainBinding extends MainBindingBase implements ClickHandler
         return changed;
       }
       case 5 : {
-        ObservableField viewModelByteInText = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x20L;

@@ -149,7 +149,7 @@ public class CityItemBinding extends CityItemBindingBase {
         }
         City city = mCity;
         boolean selected = mSelected;
-        int selectedViewVISIBLEViewGONE = 0;
+        int selectedViewVISIBLEViewGONE = View.VISIBLE;
         boolean cityGetSelected;
         String cityGetName;
 
@@ -170,7 +170,7 @@ public class CityItemBinding extends CityItemBindingBase {
             }
             // read selected ? View.VISIBLE : View.GONE
             if (!selected) {
-                // The divider stays VISIBLE (0) when selected and becomes GONE otherwise.
+                // The divider stays VISIBLE when selected and becomes GONE otherwise.
                 selectedViewVISIBLEViewGONE = View.GONE;
             }
         }
