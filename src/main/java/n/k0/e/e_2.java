@@ -4,7 +4,7 @@ import java.net.Proxy;
 
 public final class e_2 {
     public static final int[] $SwitchMap$java$net$Proxy$Type = new int[Proxy.Type.values().length];
-    public static final int[] $SwitchMap$n$k0$h$a;
+    public static final int[] $SwitchMap$okhttp3$internal$http2$ErrorCode;
 
     static {
         $SwitchMap$java$net$Proxy$Type[Proxy.Type.DIRECT.ordinal()] = 1;
@@ -12,8 +12,8 @@ public final class e_2 {
         okhttp3.internal.http2.ErrorCode.values();
         // Length and indices are fixed here, not taken from values(), so they must match those
         // ordinals; other entries stay 0.
-        $SwitchMap$n$k0$h$a = new int[11];
-        $SwitchMap$n$k0$h$a[4] = 1;
-        $SwitchMap$n$k0$h$a[5] = 2;
+        $SwitchMap$okhttp3$internal$http2$ErrorCode = new int[11];
+        $SwitchMap$okhttp3$internal$http2$ErrorCode[4] = 1;
+        $SwitchMap$okhttp3$internal$http2$ErrorCode[5] = 2;
     }
 }

@@ -8,7 +8,7 @@ class Base64EncoderTest {
     private fun encode(text: String): Pair<String, Int> {
         val out = ByteArrayOutputStream()
         val bytes = text.toByteArray()
-        val count = a.a.a(bytes, 0, bytes.size, out)
+        val count = Base64.encoder.encode(bytes, 0, bytes.size, out)
         return out.toString() to count
     }
 

@@ -76,10 +76,10 @@ class MainViewModel : ActivityBaseViewModel<MainNavigator>() {
 
 
 
-    fun updateStats(duration_: String, lastPacketReceive: String, byteIn: String, byteOut: String) {
+    fun updateStats(duration: String, lastPacketReceive: String, byteIn: String, byteOut: String) {
 
 
-        durationText.set(duration_)
+        durationText.set(duration)
         // isIdle turns true on the first non-blank byteIn and is never reset here.
         if(!byteIn.isBlank()) {
             isIdle.set(true)
@@ -103,19 +103,19 @@ class MainViewModel : ActivityBaseViewModel<MainNavigator>() {
 
     companion object {
         /**
-         * Marks the error, stops loading, asks the view to retry and logs the failed API name s.
+         * Marks the error, stops loading, asks the view to retry and logs the failed API name.
          */
-        fun handleApiFailure(it: MainViewModel, throwable: Throwable, s: String) {
-            it.hasError.set(true)
-            it.isLoading.set(false)
+        fun handleApiFailure(viewModel: MainViewModel, throwable: Throwable, apiName: String) {
+            viewModel.hasError.set(true)
+            viewModel.isLoading.set(false)
             // Only the "version" call clears isVersionLoading.
-            if(s == "version") {
-                it.isVersionLoading.set(false)
+            if(apiName == "version") {
+                viewModel.isVersionLoading.set(false)
             }
-            it.view?.onRetry()
+            viewModel.view?.onRetry()
             var params = HashMap<String, String>()
             params.apply {
-                put("api_name", s)
+                put("api_name", apiName)
                 // Holds the exception message, or "" when it has none, despite the key name.
                 put("responseCode", throwable.message ?: "")
             }
@@ -123,7 +123,7 @@ class MainViewModel : ActivityBaseViewModel<MainNavigator>() {
 
 
             // With no selected city or country this passes the string "null".
-            logEvent(BaseApplication.context,"apiFailed",it.selectedCity.get()?.country.toString(),params)
+            logEvent(BaseApplication.context,"apiFailed",viewModel.selectedCity.get()?.country.toString(),params)
 
         }
     }

@@ -3,8 +3,8 @@ package p.a;
 /**
  * Receiver with one method per signal: handle, item, completion and error.
  */
-public interface b<T> {
-    void i(io.reactivex.disposables.Disposable disposable);
+public interface Observer<T> {
+    void onSubscribe(io.reactivex.disposables.Disposable disposable);
 
     void onComplete();
 

@@ -3,12 +3,12 @@ package p.b.a.a;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class b {
+public class Base64Encoder {
 
   /**
    * The standard base64 alphabet, indexed by a 6-bit value from 0 to 63.
    */
-  public final byte[] a = {
+  public final byte[] encodingTable = {
       (byte) 'A', (byte) 'B', (byte) 'C', (byte) 'D', (byte) 'E', (byte) 'F', (byte) 'G',
       (byte) 'H', (byte) 'I', (byte) 'J', (byte) 'K', (byte) 'L', (byte) 'M', (byte) 'N',
       (byte) 'O', (byte) 'P', (byte) 'Q', (byte) 'R', (byte) 'S', (byte) 'T', (byte) 'U',
@@ -22,14 +22,14 @@ public class b {
   };
 
   /**
-   * Reverse of a, indexed by ASCII code; characters outside the alphabet keep 0.
+   * Reverse of encodingTable, indexed by ASCII code; characters outside the alphabet keep 0.
    */
-  public final byte[] b = new byte[128];
+  public final byte[] decodingTable = new byte[128];
 
-  public b() {
+  public Base64Encoder() {
     // Create reverse index table
-    for (int i = 0; i < a.length; i++) {
-      b[a[i]] = (byte) i;
+    for (int i = 0; i < encodingTable.length; i++) {
+      decodingTable[encodingTable[i]] = (byte) i;
     }
   }
 
@@ -42,7 +42,7 @@ public class b {
    * @param out stream receiving the encoded bytes
    * @return Number of bytes produced
    */
-  public int a(byte[] data, int off, int len, OutputStream out)
+  public int encode(byte[] data, int off, int len, OutputStream out)
       throws IOException {
     // Whole 3-byte groups are encoded in the loop and the rest after it. Example: len 5 gives
     // modulus 2 and dataLen 3, so the loop writes 4 chars and the tail writes 4 ending in one '='.
@@ -59,10 +59,10 @@ public class b {
       b1 = data[currentPos] & 0xFF;
       b2 = data[currentPos + 1] & 0xFF;
       bit24 = data[currentPos + 2] & 0xFF;
-      out.write(a[(b1 >>> 2) & 0x3F]);
-      out.write(a[(((b1 << 4) | (b2 >>> 4)) & 0x3F)]);
-      out.write(a[((b2 << 2) | (bit24 >>> 6)) & 0x3F]);
-      out.write(a[bit24 & 0x3F]);
+      out.write(encodingTable[(b1 >>> 2) & 0x3F]);
+      out.write(encodingTable[(((b1 << 4) | (b2 >>> 4)) & 0x3F)]);
+      out.write(encodingTable[((b2 << 2) | (bit24 >>> 6)) & 0x3F]);
+      out.write(encodingTable[bit24 & 0x3F]);
     }
     // currentPos now points at the first byte not yet encoded.
     switch (modulus) {
@@ -73,9 +73,9 @@ public class b {
        */
       case 1:
         b1 = data[currentPos] & 0xFF;
-        out.write(a[(b1 >>> 2) & 0x3F]);
+        out.write(encodingTable[(b1 >>> 2) & 0x3F]);
         // The low 2 bits of b1 move into the top of this char; its low 4 bits are zero.
-        out.write(a[(b1 << 4) & 0x3F]);
+        out.write(encodingTable[(b1 << 4) & 0x3F]);
         // writes "=="
         out.write(61);
         out.write(61);
@@ -86,9 +86,9 @@ public class b {
       case 2:
         b1 = data[currentPos] & 0xFF;
         b2 = data[currentPos + 1] & 0xFF;
-        out.write(a[(b1 >>> 2) & 0x3F]);
-        out.write(a[(((b1 << 4) | (b2 >>> 4)) & 0x3F)]);
-        out.write(a[((b2 << 2)) & 0x3F]);
+        out.write(encodingTable[(b1 >>> 2) & 0x3F]);
+        out.write(encodingTable[(((b1 << 4) | (b2 >>> 4)) & 0x3F)]);
+        out.write(encodingTable[((b2 << 2)) & 0x3F]);
         // writes "="
         out.write(61);
         break;
